@@ -1,0 +1,17 @@
+package com.example.core.network.prismic.models
+
+/**
+ * One page of results; next_page and prev_page are untyped, and counts aren't cross-checked.
+ */
+data class PrismicContentData(
+    val license: String,
+    val next_page: Any,
+    val page: Int,
+    val prev_page: Any,
+    val results: List<Result>,
+    val results_per_page: Int,
+    val results_size: Int,
+    val total_pages: Int,
+    val total_results_size: Int,
+    val version: String
+)

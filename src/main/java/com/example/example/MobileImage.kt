@@ -1,0 +1,15 @@
+package com.example.example
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Absent dimensions or edit keys keep fresh default objects; the string fields stay null.
+ */
+data class MobileImage(
+    @SerializedName("dimensions") var dimensions: Dimensions? = Dimensions(),
+    @SerializedName("alt") var alt: String? = null,
+    @SerializedName("copyright") var copyright: String? = null,
+    @SerializedName("url") var url: String? = null,
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("edit") var edit: Edit? = Edit()
+)

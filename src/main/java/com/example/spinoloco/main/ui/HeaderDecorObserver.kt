@@ -1,0 +1,11 @@
+package com.example.spinoloco.main.ui
+
+class HeaderDecorObserver(private val fragment: WebViewFragment) : suspend (String) -> Unit {
+    override suspend fun invoke(p1: String) {
+        with(fragment) {
+            // The String is forwarded unchanged to handleHeaderDecor.
+            handleHeaderDecor(p1)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.example.spinoloco.main.ui.auth
+
+import androidx.navigation.NavDirections
+import com.example.spinoloco.BrasilRegNavGraphDirections
+
+/**
+ * Forwards to the graph-level actions in BrasilRegNavGraphDirections. The private constructor
+ * leaves only the companion functions usable.
+ */
+class SpinolocoLoginDirections private constructor() {
+    companion object {
+        fun toLogin(): NavDirections = BrasilRegNavGraphDirections.toLogin()
+        fun toForgotPassword(): NavDirections = BrasilRegNavGraphDirections.toForgotPassword()
+    }
+}

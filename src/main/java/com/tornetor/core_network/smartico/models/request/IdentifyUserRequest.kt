@@ -1,0 +1,17 @@
+package com.tornetor.core_network.smartico.models.request
+
+import com.example.core.data.UserSharedPreferences
+import java.util.UUID
+
+/**
+ * Request model for user identification
+ */
+data class IdentifyUserRequest(
+    val cid: Int = IDENTIFY_USER_REQUEST_CID,
+    val ext_user_id: String = UserSharedPreferences.userInfo,
+    val platform: Int = NATIVE_ANDROID,
+    val pushNotificationUserStatus: Int = ALLOWED,
+    val token: String? = UserSharedPreferences.firebaseToken,
+    val ts : Long = System.currentTimeMillis(),
+    val uuid: String = UUID.randomUUID().toString(),
+)

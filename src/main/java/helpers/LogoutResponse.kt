@@ -1,0 +1,6 @@
+package helpers
+
+/**
+ * Only the success flag is read from the logout result.
+ */
+data class LogoutResponse(val success: Boolean)

@@ -1,0 +1,6 @@
+package helpers
+
+data class PhoneData(
+    val phone: String,
+    val regionCode: String = "MX"
+)

@@ -1,0 +1,22 @@
+package utils
+
+/**
+ * The ACCOUNT_ entries match the six AccountStatus constants one to one.
+ */
+enum class ErrorType {
+    TOKEN_EXPIRED,
+    INCORRECT_CREDENTIALS,
+    PASSWORD_INCORRECT,
+    FORBIDDEN_COUNTRY,
+    ACCOUNT_FROZEN,
+    ACCOUNT_ACTIVE,
+    ACCOUNT_LEAD,
+    ACCOUNT_CLOSED,
+    ACCOUNT_BLOCKED,
+    ACCOUNT_SELF_CLOSED,
+    CANCELED,
+    DOMAIN_NOT_FOUND,
+    TIMEOUT,
+    UNKNOWN_HOST_EXCEPTION,
+    UNKNOWN_EXCEPTION
+}
