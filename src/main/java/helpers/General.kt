@@ -28,5 +28,5 @@ fun AddressDto.toAddressInfo(): AddressInfo = AddressInfo(
     state = state,
     street = street,
     zipCode = zipCode,
-    addressCountryAlfa2 = addressCountryAlfa2
+    addressCountryAlfa = addressCountryAlfa2
 )

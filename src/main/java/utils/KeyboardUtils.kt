@@ -22,3 +22,6 @@ fun Context.hideKeyboard(view: View) {
     val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()

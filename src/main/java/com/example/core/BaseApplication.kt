@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-class BaseApplication : Application(), LifecycleEventObserver {
+open class BaseApplication : Application(), LifecycleEventObserver {
 
     companion object {
         /**
@@ -18,7 +18,9 @@ class BaseApplication : Application(), LifecycleEventObserver {
          */
         val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-        private var instance: BaseApplication? = null
+        var instance: BaseApplication? = null
+            @JvmName("instanceOrNull") get
+            private set
 
         fun setInstance(application: BaseApplication?) {
             instance = application

@@ -12,7 +12,7 @@ fun HeaderDecor.toEntity()=HeaderDecorData(
     alt = alt,
     copyright = copyright,
     url = url,
-    uuid_header = UUID.randomUUID(), //apiからは来ない　ローカルで作成する
+    key = UUID.randomUUID(), //apiからは来ない　ローカルで作成する
     id = id,
     mobile = mobile
 )

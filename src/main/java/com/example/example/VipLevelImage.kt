@@ -25,4 +25,4 @@ data class VipLevelImage(
  * Each call creates a fresh random dbId, so converting the same image twice gives two distinct
  * entities. The arguments are positional.
  */
-fun VipLevelImage.toEntity() = VipLevelImageData(alt,copyright, url, dbId = UUID.randomUUID() ,id, entry, gold, bronze, elite, platinum, diamond,silver)
+fun VipLevelImage.toEntity() = VipLevelImageData(alt,copyright, url, UUID.randomUUID() ,id, entry, gold, bronze, elite, platinum, diamond,silver)

@@ -162,6 +162,18 @@ object UserSharedPreferences {
   fun getVipStatus() = sharedPreferences.getInt("vipStatus", 9)
 
 
+  // Property forms that callers read; each hands on to its getter above.
+  val accessToken: String @JvmName("accessToken") get() = getAccessToken()
+  val refreshToken: String @JvmName("refreshToken") get() = getRefreshToken()
+  val expDate: String @JvmName("expDate") get() = getExpDate()
+  val firebaseToken: String @JvmName("firebaseToken") get() = getFirebaseToken()
+  var userInfo: String
+    @JvmName("userInfo") get() = getUserInfo()
+    @JvmName("userInfo") set(value) = setUserInfo(value)
+  val currencySymbol: String @JvmName("currencySymbol") get() = getCurrencySymbol()
+  val initialLetter: String @JvmName("initialLetter") get() = getInitialLetter()
+  val isLoggedIn: Boolean @JvmName("loggedIn") get() = isLoggedIn()
+
   private lateinit var sharedPreferences: SharedPreferences
   private val gson = GsonBuilder().serializeNulls().create()
   private const val USER_INFO = "USER_INFO"

@@ -59,7 +59,7 @@ class PrismicRepository {
     }
 
     suspend fun insertSideMenu(sideMenuEntities: List<SideMenuData>?) {
-        appDatabase?.sideMenuDao()?.insertAll(sideMenuEntities)
+        appDatabase?.sideMenuDao()?.insertAll(sideMenuEntities.orEmpty().toMutableList())
     }
 
     suspend fun clearDatabase() {
@@ -71,7 +71,7 @@ class PrismicRepository {
     }
 
     suspend fun inserAccordion(sideMenuEntities: List<ItemsData>?) {
-        appDatabase?.accordionDao()?.insertAll(sideMenuEntities)
+        appDatabase?.accordionDao()?.insertAll(sideMenuEntities.orEmpty().toMutableList())
     }
 
     suspend fun clearAccordion() {
@@ -88,7 +88,7 @@ class PrismicRepository {
      * The entity is passed through as is, including null.
      */
     suspend fun inserVipLevelImage(entity: VipLevelImageData?) {
-        appDatabase?.vipLevelImageDao()?.insertEntity(entity)
+        entity?.let { appDatabase?.vipLevelImageDao()?.insertEntity(it) }
     }
 
     suspend fun clearVipLevelImage() {
@@ -103,7 +103,7 @@ class PrismicRepository {
     }
 
     suspend fun insertHeaderDecor(entity: HeaderDecorData?) {
-        appDatabase?.headerDecorDao()?.insertEntity(entity)
+        entity?.let { appDatabase?.headerDecorDao()?.insertEntity(it) }
     }
 
     suspend fun clearHeaderDecor() {

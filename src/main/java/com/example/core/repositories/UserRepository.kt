@@ -29,7 +29,7 @@ class UserRepository {
 
         val receivePushEvent = ReceivePushEvent(
             eventType = eventType,
-            externalId = userExtId,
+            userExtId = userExtId,
             payload = receivePushPayload
         )
 
@@ -44,7 +44,7 @@ class UserRepository {
             .replace("\"", "%22")
             .replace("/", "%2F")
 
-      return api.sendReceivePushEvent(payload = encodedObject)
+      return api.sendReceivePushEvent(event = encodedObject)
     }
 
     // App level vatriables
@@ -71,6 +71,8 @@ class UserRepository {
         UserSharedPreferences.updateExpDate(expDate)
     }
 
+    val accessToken: String @JvmName("accessToken") get() = getAccessToken()
+
     fun getAccessToken() : String {
         return UserSharedPreferences.accessToken
     }
@@ -95,7 +97,7 @@ class UserRepository {
         /**
          * Built when the companion is first accessed, not lazily.
          */
-        val api : SmarticoApi = SmarticoAnalyticsApi().getApi()
+        val api : SmarticoApi = SmarticoAnalyticsApi().api
 
         /**
          * These companion fields are process-wide and shared by all UserRepository instances.
@@ -103,6 +105,11 @@ class UserRepository {
         var userNickName : String? = null
         var userData : User? = null
         var userBalancee : String? = null
+
+        // Function forms that callers use for the two fields above.
+        @JvmName("putUserData") fun setUserData(user: User?) { userData = user }
+        @JvmName("readUserData") fun getUserData() = userData
+        @JvmName("putUserBalancee") fun setUserBalancee(balance: String?) { userBalancee = balance }
         var countyCode : String? = null
 
 

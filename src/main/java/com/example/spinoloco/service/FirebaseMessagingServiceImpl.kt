@@ -63,12 +63,13 @@ class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
             val activityType = data["activityType"] ?: return@launch
             val action = data["action"] ?: return@launch
             val payload = ReceivePushPayload (
-                engagementUId = engagementUId,
+                engagementUid = engagementUId,
+                messageId = data["message_id"],
                 action = action,
                 activityType = activityType
             )
             val event = ReceivePushEvent(
-                type = "engagement_impression",
+                eventType = "engagement_impression",
                 userExtId = userExtId,
                 payload = payload
             )
@@ -90,7 +91,7 @@ class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
             try {
                 val response = smarticoApi
                     .sendReceivePushEvent(
-                        data = encodedEvent
+                        event = encodedEvent
                     )
                 Log.d("FirebaseMessagingImplMessageNetworkApi", "response: $response")
             } catch (exception: IOException) {

@@ -70,6 +70,7 @@ class SmarticoService: LifecycleService() {
                 val data = push.data
                 Log.d("smarticoCollector", data.toString())
             }
+            is PushNotification.Inactive -> {}
         }
     }
 

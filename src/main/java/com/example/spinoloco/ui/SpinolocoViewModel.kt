@@ -90,7 +90,7 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
      * Lazy, so the socket is created only on the first authorization event for a logged-in user.
      */
     private val smarticoSocketService: SmarticoSocketService by lazy {
-        SmarticoSocketService()
+        SmarticoSocketService
     }
 
     private val _userState = MutableStateFlow(UserState())
@@ -151,7 +151,7 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
                     prismicRepository.clearVipLevelImage()
 
                     //Vip level image
-                    prismicRepository.inserVipLevelImage(toEntity(vipImage))
+                    prismicRepository.inserVipLevelImage(vipImage.toEntity())
                 }
 
 
@@ -161,8 +161,8 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
                     prismicRepository.clearAccordion()
                     //InsertAccordionData
                     prismicRepository.inserAccordion(
-                        listOfAccordion = accordion.map {
-                            toEntity(it)
+                        sideMenuEntities = accordion.map {
+                            it.toEntity()
                         }
                     )
                 }
@@ -172,8 +172,8 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
                     prismicRepository.clearDatabase()
                     //Side menu information
                     prismicRepository.insertSideMenu(
-                        listOfSideMenu = sideMenuDataP.map {
-                            toEntity(it)
+                        sideMenuEntities = sideMenuDataP.map {
+                            it.toEntity()
                         }
                     )
                 }
@@ -183,7 +183,7 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
 
                     prismicRepository.clearHeaderDecor()
                     prismicRepository.insertHeaderDecor(
-                        headerDecor = toEntity(headerDecor)
+                        entity = headerDecor.toEntity()
                     )
                 }
 
@@ -252,7 +252,7 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
 
         _userState.update {
             it.copy(
-                isAuth = UserSharedPreferences.isLoggedIn()
+                isAuthorized = UserSharedPreferences.isLoggedIn()
             )
         }
 
@@ -403,15 +403,15 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
 
         viewModelScope.launch {
             try {
-                // The bundle's activityType goes to actionName and its action goes to buttonName,
-                // while action itself is always "engagement_action".
+                // The bundle's activityType and action are handed on as they are; the event type
+                // is always "engagement_action".
                 val response = userRepo.sendSmarticoPushReport(
-                    user_ext_id = user_ext_id,
-                    engagement_uid = engagement_uid,
+                    userExtId = user_ext_id,
+                    engagementUid = engagement_uid,
                     messageId = messageId,
-                    actionName = activityType,
-                    action = "engagement_action",
-                    buttonName = action
+                    activityType = activityType,
+                    eventType = "engagement_action",
+                    action = action
                 )
                 Log.d("FirebaseMessagingImplMessageNetworkApiClick", "response: ${response}")
             }

@@ -166,9 +166,9 @@ class MainViewModel (private val webView: WebView) : ViewModel() {
         }
         // The cookie is set before loadUrl so that the first request already carries it.
         if (userRepository.accessToken != ""){
-            setWinpotAuthCookie(webView)
+            webView.setWinpotAuthCookie()
         } else {
-            noAuthCookie(webView)
+            webView.noAuthCookie()
         }
         webView.loadUrl(tab.value)
     }

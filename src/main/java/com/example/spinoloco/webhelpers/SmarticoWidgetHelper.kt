@@ -6,18 +6,18 @@ object SmarticoWidgetHelper {
 
     fun getPopUpUrlWithParams(): String {
         var builtUrl = SMARTICO_DEFAULT_WIDGET_URL
-        builtUrl = addParam(builtUrl, LABEL_NAME_KEY, "<SMARTICO_LABEL_NAME>")
-        builtUrl = addParam(builtUrl, BRAND_KEY, "<SMARTICO_BRAND_KEY>")
-        builtUrl = addParam(builtUrl, USER_EXT_ID_KEY, UserSharedPreferences.getUserInfo())
-        return addParam(addParam(addParam(SMARTICO_DEFAULT_WIDGET_URL, LABEL_NAME_KEY, "<SMARTICO_LABEL_NAME>"), BRAND_KEY, "<SMARTICO_BRAND_KEY>"), USER_EXT_ID_KEY, UserSharedPreferences.getUserInfo())
+        builtUrl = builtUrl.addParam(LABEL_NAME_KEY, "<SMARTICO_LABEL_NAME>")
+        builtUrl = builtUrl.addParam(BRAND_KEY, "<SMARTICO_BRAND_KEY>")
+        builtUrl = builtUrl.addParam(USER_EXT_ID_KEY, UserSharedPreferences.getUserInfo())
+        return builtUrl
     }
 
     fun getGameWidgetURL(): String {
         var builtUrl = SMARTICO_GAME_WIDGET_URL
-        builtUrl = addParam(builtUrl, LABEL_NAME_KEY, "<SMARTICO_LABEL_NAME>")
-        builtUrl = addParam(builtUrl, BRAND_KEY, "<SMARTICO_BRAND_KEY>")
-        builtUrl = addParam(builtUrl, USER_EXT_ID_KEY, UserSharedPreferences.getUserInfo())
-        return addParam(addParam(addParam(SMARTICO_DEFAULT_WIDGET_URL, LABEL_NAME_KEY, "<SMARTICO_LABEL_NAME>"), BRAND_KEY, "<SMARTICO_BRAND_KEY>"), USER_EXT_ID_KEY, UserSharedPreferences.getUserInfo())
+        builtUrl = builtUrl.addParam(LABEL_NAME_KEY, "<SMARTICO_LABEL_NAME>")
+        builtUrl = builtUrl.addParam(BRAND_KEY, "<SMARTICO_BRAND_KEY>")
+        builtUrl = builtUrl.addParam(USER_EXT_ID_KEY, UserSharedPreferences.getUserInfo())
+        return builtUrl
     }
 
     fun getWidgetUrlWithGameId(gameId: Any): String {

@@ -23,8 +23,8 @@ class SmarticoAnalyticService {
         )
 
         val eventList = ReceivePushEvent(
-            type = eventType,
-            user_ext_id = userExtId,
+            eventType = eventType,
+            userExtId = userExtId,
             payload = payload
         )
 

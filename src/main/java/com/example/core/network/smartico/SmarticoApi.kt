@@ -4,6 +4,11 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
+/**
+ * Protocol version string; private, so visible only within this file.
+ */
+private const val SMARTICO_API_VERSION = "1.2.25"
+
 interface SmarticoApi {
     /**
      * encoded = true makes Retrofit send event as given, so callers percent-encode it first.

@@ -66,7 +66,7 @@ object SmarticoSocketService : ISmarticoSocketService {
     override fun startConnection(packageName: String, versionCode: Int) {
         smarticoWSClient = SmarticoWebSocketClient()
         smarticoWSClient!!.startSocketConnection(
-            packageName = packageName,
+            applicationId = packageName,
             versionCode = versionCode,
             smarticoWebSocketListener = smarticoWSListener
         )
@@ -152,7 +152,7 @@ object SmarticoSocketService : ISmarticoSocketService {
     }
 
     internal fun sendIdentifyUserRequest(userId: String) {
-        IdentifyUserRequest(externalUserId = userId).also {
+        IdentifyUserRequest(ext_user_id = userId).also {
             Log.d("smarticoIdentifyUser3", it.toString())
             smarticoWSClient?.sendMessage(it)
         }

@@ -41,7 +41,7 @@ class RequestHelper {
                 val headersBuilder = Headers.Builder()
                 // Each base header key and value must be a String; otherwise the cast throws
                 // before the request is built.
-                for ((key, value) in SportNetworkHelper.baseHeaders) {
+                for ((key, value) in SportNetworkHelper.getBaseHeaders()) {
                     headersBuilder.add(key as String, value as String)
                 }
 

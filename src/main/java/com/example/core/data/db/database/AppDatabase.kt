@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.example.core.data.db.dao.AccordionDao
 import com.example.core.data.db.dao.HeaderDecorDao
 import com.example.core.data.db.dao.SideMenuDao
@@ -12,12 +13,17 @@ import com.example.core.data.db.entites.HeaderDecorData
 import com.example.core.data.db.entites.ItemsData
 import com.example.core.data.db.entites.SideMenuData
 import com.example.core.data.db.entites.VipLevelImageData
+import com.example.core.data.db.typeconverters.CategoryImageTypeConverter
+import com.example.core.data.db.typeconverters.CategoryLinkTypeConverter
+import com.example.core.data.db.typeconverters.MobileTypeConverter
+import com.example.core.data.db.typeconverters.VipLevelImagesConverter
 
 /**
  * Raising version without a migration wipes these four tables, because the builder falls back to
  * destructive migration.
  */
 @Database(entities = [SideMenuData::class, ItemsData::class, VipLevelImageData::class, HeaderDecorData::class], version = 1, exportSchema = false)
+@TypeConverters(CategoryImageTypeConverter::class, CategoryLinkTypeConverter::class, MobileTypeConverter::class, VipLevelImagesConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun sideMenuDao(): SideMenuDao

@@ -1,5 +1,7 @@
 package com.example.core.data.db.entites
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.example.example.Bronze
 import com.example.example.Diamond
 import com.example.example.Elite
@@ -15,6 +17,7 @@ import java.util.UUID
  * without running this constructor, so absent tier fields come back null rather than the defaults
  * below.
  */
+@Entity(tableName = "VipLevelImageEntity")
 data class VipLevelImageData(
     @SerializedName("alt")
     var alt: String? = null,
@@ -25,6 +28,7 @@ data class VipLevelImageData(
     @SerializedName("url")
     var url: String? = null,
 
+    @PrimaryKey
     val key: UUID,
 
     @SerializedName("id")

@@ -1,5 +1,6 @@
 package com.example.core.data.db.typeconverters
 
+import androidx.room.TypeConverter
 import com.example.example.Bronze
 import com.example.example.Diamond
 import com.example.example.Elite
@@ -16,6 +17,7 @@ import com.google.gson.reflect.TypeToken
  */
 class VipLevelImagesConverter {
 
+    @TypeConverter
     fun fromEntry(entry: Entry?): String? {
         if (entry == null) {
             return null
@@ -24,6 +26,7 @@ class VipLevelImagesConverter {
         return Gson().toJson(entry)
     }
 
+    @TypeConverter
     fun toEntry(json: String?): Entry? {
         if (json == null) {
             return null
@@ -36,6 +39,7 @@ class VipLevelImagesConverter {
         return Gson().fromJson(json, type)
     }
 
+    @TypeConverter
     fun fromGold(entry: Gold?): String? {
         if (entry == null) {
             return null
@@ -43,6 +47,7 @@ class VipLevelImagesConverter {
         return Gson().toJson(entry)
     }
 
+    @TypeConverter
     fun toGold(json: String?): Gold? {
         if (json == null) {
             return null
@@ -51,6 +56,7 @@ class VipLevelImagesConverter {
         return Gson().fromJson(json, type)
     }
 
+    @TypeConverter
     fun fromBronze(entry: Bronze?): String? {
         if (entry == null) {
             return null
@@ -58,6 +64,7 @@ class VipLevelImagesConverter {
         return Gson().toJson(entry)
     }
 
+    @TypeConverter
     fun toBronze(json: String?): Bronze? {
         if (json == null) {
             return null
@@ -66,6 +73,7 @@ class VipLevelImagesConverter {
         return Gson().fromJson(json, type)
     }
 
+    @TypeConverter
     fun fromElite(entry: Elite?): String? {
         if (entry == null) {
             return null
@@ -73,6 +81,7 @@ class VipLevelImagesConverter {
         return Gson().toJson(entry)
     }
 
+    @TypeConverter
     fun toElite(json: String?): Elite? {
         if (json == null) {
             return null
@@ -81,6 +90,7 @@ class VipLevelImagesConverter {
         return Gson().fromJson(json, type)
     }
 
+    @TypeConverter
     fun fromPlatinum(entry: Platinum?): String? {
         if (entry == null) {
             return null
@@ -88,6 +98,7 @@ class VipLevelImagesConverter {
         return Gson().toJson(entry)
     }
 
+    @TypeConverter
     fun toPlatinum(json: String?): Platinum? {
         if (json == null) {
             return null
@@ -96,6 +107,7 @@ class VipLevelImagesConverter {
         return Gson().fromJson(json, type)
     }
 
+    @TypeConverter
     fun fromDiamond(entry: Diamond?): String? {
         if (entry == null) {
             return null
@@ -103,6 +115,7 @@ class VipLevelImagesConverter {
         return Gson().toJson(entry)
     }
 
+    @TypeConverter
     fun toDiamond(json: String?): Diamond? {
         if (json == null) {
             return null
@@ -111,6 +124,7 @@ class VipLevelImagesConverter {
         return Gson().fromJson(json, type)
     }
 
+    @TypeConverter
     fun fromSilver(entry: Silver?): String? {
         if (entry == null) {
             return null
@@ -118,6 +132,7 @@ class VipLevelImagesConverter {
         return Gson().toJson(entry)
     }
 
+    @TypeConverter
     fun toSilver(json: String?): Silver? {
         if (json == null) {
             return null

@@ -11,8 +11,8 @@ class ReceivePushEvent (
     val uuid: String = UUID.randomUUID().toString(),
     val ts: Long = System.currentTimeMillis(),
     @SerializedName("event_type")
-    val eventType: String = "engagement_impression",
+    val eventType: String? = "engagement_impression",
     @SerializedName("user_ext_id")
-    val userExtId: String,
+    val userExtId: String?,
     val payload: ReceivePushPayload
 )

@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
  */
 data class ReceivePushPayload (
     @SerializedName("engagement_uid")
-    val engagementUid: String,
+    val engagementUid: String?,
     @SerializedName("message_id")
-    val messageId: String,
+    val messageId: String?,
     @SerializedName("activity_type")
-    val activityType: String,
+    val activityType: String?,
     val action: String? = null
 )

@@ -5,10 +5,6 @@ import java.util.UUID
 
 private const val REGISTER_NOTIFICATION_REQUEST_CID: Int = 1003
 
-private const val ALLOWED: Int = 0
-
-private const val NATIVE_ANDROID: Int = 7
-
 /**
  * token is read from UserSharedPreferences when an instance is built, so build it after storing
  * the token.

@@ -1,0 +1,6 @@
+package com.example.core.network.prismic.models
+
+data class Dimensions(
+    val height: Int,
+    val width: Int
+)
