@@ -81,7 +81,7 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
 
     var smarticoServiceIntent: Intent? = null
 
-    private val vm: SpinolocoViewModel by viewModels { SpinolocoViewModel.factory }
+    private val vm: SpinolocoViewModel by viewModels { SpinolocoViewModel.Factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
         intent?.extras?.let { handleIntentExtras(it) }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Extras from an intent delivered to an already running activity are reported the same way
         // as those from onCreate.
