@@ -58,7 +58,7 @@ object PostMessageEvents {
             """
         // Script 1
         window.addEventListener('message', function(event) {
-            if (event.data === '{"promotionCardButtonClicked":"phone_verification"}) {
+            if (event.data === '{"promotionCardButtonClicked":"phone_verification"}') {
                 console.log('Received message:', event.data);
                 window.webkit.messageHandlers.$PHONE_VERIFICATION.postMessage('$PHONE_VERIFICATION');
             }
@@ -75,7 +75,7 @@ object PostMessageEvents {
             """
                             window.addEventListener('message', function(event) {
                                if (event.data === '{"promotionCardButtonClicked":"deposit"}') {
-                                     window.webkit.messageHandlers.deposit).postMessage('deposit');
+                                     window.webkit.messageHandlers.deposit.postMessage('deposit');
                                 }
                             });
                         """,

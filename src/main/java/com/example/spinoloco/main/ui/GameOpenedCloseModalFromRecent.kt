@@ -10,7 +10,7 @@ class GameOpenedCloseModalFromRecent(private val fragment: WebViewFragment): Fun
                 null
             )
             // Cleared right away, without waiting for the page to close its modal.
-            viewModel.fromRecent = false
+            viewModel.isFromRecent = false
         }
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 // Refreshes the top bar, then shows the user's initial and balance for every new total
-internal class HeaderTotalCollector(private val fragment: WebViewFragment) : suspend CoroutineScope.() -> Unit {
+internal class HeaderTotalCollector(private val fragment: WebViewFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         refreshHeader(fragment.topBarLayoutSpinolocoBinding)

@@ -22,7 +22,7 @@ internal class LogoutConfirmationHandler(private val fragment: WebViewFragment) 
                 )
             )
             fragment.binding.hideViewWithAnimation(fragment.showTabBar())
-            fragment.viewModel.setBackStackCount(0)
+            fragment.viewModel.backStackCount = 0
             fragment.binding.logoutAlert.root.visibility = View.GONE
             fragment.binding.hideInboxCounters()
             // Does nothing when the fragment is detached, because activity is then null.

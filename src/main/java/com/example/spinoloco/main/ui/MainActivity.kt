@@ -85,7 +85,8 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // The token arrives asynchronously. On failure the stored token is left unchanged and the
         // error is only logged.

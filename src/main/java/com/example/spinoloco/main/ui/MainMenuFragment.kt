@@ -113,7 +113,7 @@ class MainMenuFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        (activity as MainActivity).setMenu(false)
+        (activity as MainActivity).isMenu = false
     }
     private fun toLogin(){
         viewModel.toggleHomePage(false)
@@ -147,7 +147,7 @@ class MainMenuFragment : Fragment() {
      fun hideMenu(){
         viewModel.toggleHomePage(true)
         findNavController().navigateUp()
-        (activity as MainActivity).setMenu(false)
+        (activity as MainActivity).isMenu = false
     }
     private fun toWebView(url: String) {
         viewModel.toggleHomePage(false)

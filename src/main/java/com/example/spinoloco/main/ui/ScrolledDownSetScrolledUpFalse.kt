@@ -3,7 +3,7 @@ package com.example.spinoloco.main.ui
 class ScrolledDownSetScrolledUpFalse(private val fragment: WebViewFragment): Function0<Unit> {
     override fun invoke() {
         with(fragment) {
-            viewModel.scrolledUp = false
+            viewModel.isScrolledUp = false
         }
     }
 

@@ -4,7 +4,7 @@ class TopReachedSetScrolledUp(private val fragment: WebViewFragment): Function0<
     override fun invoke() {
         with(fragment) {
             // Paired with ScrolledDownSetScrolledUpFalse, which sets it back to false.
-            viewModel.scrolledUp = true
+            viewModel.isScrolledUp = true
         }    }
 
 }

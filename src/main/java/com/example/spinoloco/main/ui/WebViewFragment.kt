@@ -1,0 +1,190 @@
+package com.example.spinoloco.main.ui
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.fragment.findNavController
+import com.example.core.data.db.entites.ItemsData
+import com.example.core.data.db.entites.SideMenuData
+import com.example.core.data.db.entites.VipLevelImageData
+import com.example.spinoloco.R
+import com.example.spinoloco.databinding.FragmentWebViewBinding
+import com.example.spinoloco.databinding.TopBarLayoutSpinolocoBinding
+import com.example.spinoloco.main.domain.helpers.CoordinatorWebView
+import com.example.spinoloco.main.domain.helpers.UrlProvider
+import com.example.spinoloco.main.ui.auth.SpinolocoFullAuthFlow
+import com.example.spinoloco.ui.SpinolocoViewModel
+import com.example.spinoloco.webhelpers.CommonJsInterface
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+/**
+ * The main casino screen: the site in a WebView under the native top bar, with the side menu
+ * (leftM) and the bottom bar. Page messages reach it through CommonJsInterface.
+ */
+class WebViewFragment : Fragment(), CommonJsInterface.JSEventListener {
+
+    lateinit var binding: FragmentWebViewBinding
+    internal lateinit var topBarLayoutSpinolocoBinding: TopBarLayoutSpinolocoBinding
+    internal val viewModel: SpinolocoViewModel by createViewModelLazy(
+        SpinolocoViewModel::class,
+        ActivityViewModelStoreProducer(this),
+        ViewModelCreationExtrasProducer(null, this),
+        ViewModelFactoryProducer(this)
+    )
+    val appCoordinator = CoordinatorWebView()
+    private val urlProvider = UrlProvider()
+
+    // The page's inbox count, sent by CommonJsInterface.onEventCounterUpdate.
+    private val inboxCounterReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val count = intent?.getStringExtra("count") ?: return
+            binding.inboxCount.text = count
+            binding.topBar.inboxCounterTop.text = count
+            binding.inboxCount.visibility = View.VISIBLE
+            binding.topBar.inboxCounterTop.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentWebViewBinding.inflate(inflater, container, false)
+        topBarLayoutSpinolocoBinding = binding.topBar
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.animatedLoader()
+        binding.updateTop(requireActivity())
+        val jsInterface = CommonJsInterface(requireContext())
+        jsInterface.setWinpotEventListener(this)
+        binding.webView.addJavascriptInterface(jsInterface, CommonJsInterface.winpotEventListenerScriptName)
+        binding.openUrl(arguments?.getString("url") ?: urlProvider.startScreen, {}, Unit)
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(inboxCounterReceiver, IntentFilter("updateCounterOfInbox"))
+
+        binding.topBar.menuView.setOnClickListener {
+            if (binding.leftM.root.visibility == View.GONE) {
+                binding.showViewWithAnimation(Unit)
+                binding.topBar.menuView.setImageResource(R.drawable.cross_svgrepo_com)
+            } else {
+                binding.hideViewWithAnimation(Unit)
+                binding.topBar.menuView.setImageResource(R.drawable.burger_menu_svgrepo_com)
+            }
+        }
+        binding.topBar.signIn.setOnClickListener { OpenLoginScreen(this).open() }
+        binding.topBar.signUp.setOnClickListener {
+            viewModel.toggleForRefreshWebView()
+            startActivity(Intent(requireContext(), SpinolocoFullAuthFlow::class.java))
+        }
+
+        with(viewLifecycleOwner) {
+            lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, HeaderTotalCollector(this@WebViewFragment)) }
+            lifecycleScope.launch { viewModel.isLoggedIn.collect(UserStateChangeCollector(this@WebViewFragment)) }
+            lifecycleScope.launch { viewModel.sideMenuData.collect { SideMenuObserver(this@WebViewFragment)(it) } }
+            lifecycleScope.launch { viewModel.headerDecor.filterNotNull().collect { HeaderDecorObserver(this@WebViewFragment)(it) } }
+            lifecycleScope.launch { viewModel.sideBarDecor.filterNotNull().collect { SidebarDecorObserver(this@WebViewFragment)(it) } }
+            lifecycleScope.launch { viewModel.imageVip.filterNotNull().collect { VipStatusSetter(this@WebViewFragment)(it) } }
+        }
+    }
+
+    // Back from a login or registration screen opened here: the page is loaded again with the
+    // cookies of the new login state.
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.isReload) {
+            viewModel.toggleAfterRefresh()
+            viewModel.checkUserAuthorization()
+            binding.openUrl(urlProvider.startScreen, {}, Unit)
+        }
+    }
+
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(inboxCounterReceiver)
+        super.onDestroyView()
+    }
+
+    fun handleForceUpdate(url: String) {
+        findNavController().navigate(WebViewFragmentDirections.actionGlobalForceUpdateFragment(url))
+    }
+
+    fun setVipStatus(vipLevel: VipLevelImageData) {}
+
+    fun launchSocket(isLoggedIn: Boolean) {}
+
+    fun stopWebSocket() {}
+
+    fun handleSideBarDecor(url: String) {}
+
+    fun handleHeaderDecor(url: String) {}
+
+    fun handleSideMenu(sideMenu: Pair<List<SideMenuData>, List<ItemsData>>) {}
+
+    fun showTopBar() {
+        binding.topBar.root.visibility = View.VISIBLE
+    }
+
+    fun hideTopBar() {
+        binding.topBar.root.visibility = View.GONE
+    }
+
+    fun showTabBar() {
+        binding.tabBar.visibility = View.VISIBLE
+    }
+
+    // Page messages arrive on the WebView's JavaScript thread; the views change on the UI thread.
+    private fun onUi(action: () -> Unit) {
+        activity?.runOnUiThread { if (view != null) action() }
+    }
+
+    override fun openLoginScreen() = onUi { OpenLoginScreen(this).open() }
+
+    override fun onTopReached() = onUi {
+        TopReachedSetScrolledUp(this)()
+        binding.onscrollReached(true, requireActivity())
+    }
+
+    override fun scrolledDown() = onUi {
+        ScrolledDownSetScrolledUpFalse(this)()
+        binding.onscrollReached(false, requireActivity())
+    }
+
+    override fun onPageOpened() = onUi {
+        PageOpenedShowMainLayout(this)()
+        PageOpenedSetHomeBar(this)()
+        PageOpenedPortraitShowTopBar(this)()
+    }
+
+    override fun onGameOpened() = onUi {
+        if (viewModel.isFromRecent) GameOpenedCloseModalFromRecent(this)() else GameOpenedCloseModalSearchOff(this)()
+    }
+
+    override fun onDepositModalClose() = onUi {
+        if (viewModel.isSearch) DepositModalCloseToggleSearch(this)() else DepositModalCloseShowTopBarThenHome(this)()
+    }
+
+    override fun closeTournament() = onUi { CloseTournamentSetHomeBarShowTopBar(this)() }
+
+    override fun onStopLoader() = onUi { StopLoaderHideLoader(this)() }
+
+    override fun onSmarticoGfDp() = onUi { SmarticoCloseHideTopBar(this)() }
+}
+
+// The forms in which the handler classes call the extensions of WebViewFragmentExtensionsKt.
+fun setBottomBarToHomeState(binding: FragmentWebViewBinding, activity: Activity) = binding.setBottomBarToHomeState(activity)
+
+fun updateTop(binding: FragmentWebViewBinding, activity: Activity) = binding.updateTop(activity)
+
+fun refreshHeader(topBar: TopBarLayoutSpinolocoBinding?) = topBar.refreshHeader()
