@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.example.core.data.UserSharedPreferences
 import com.example.core.data.db.entites.ItemsData
 import com.example.core.data.db.entites.SideMenuData
 import com.example.core.data.db.entites.VipLevelImageData
@@ -23,12 +28,17 @@ import com.example.spinoloco.R
 import com.example.spinoloco.databinding.FragmentWebViewBinding
 import com.example.spinoloco.databinding.TopBarLayoutSpinolocoBinding
 import com.example.spinoloco.main.domain.helpers.CoordinatorWebView
+import com.example.spinoloco.main.domain.helpers.MenuOptions
 import com.example.spinoloco.main.domain.helpers.UrlProvider
+import com.example.spinoloco.main.ui.adapters.MenuLanguageAdapter
+import com.example.spinoloco.main.ui.adapters.MenuOptionsAdapter
+import com.example.spinoloco.main.ui.adapters.SideMenuPrismicAdapter
 import com.example.spinoloco.main.ui.auth.SpinolocoFullAuthFlow
 import com.example.spinoloco.ui.SpinolocoViewModel
 import com.example.spinoloco.webhelpers.CommonJsInterface
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import java.util.UUID
 
 /**
  * The main casino screen: the site in a WebView under the native top bar, with the side menu
@@ -84,6 +94,7 @@ class WebViewFragment : Fragment(), CommonJsInterface.JSEventListener {
                 binding.topBar.menuView.setImageResource(R.drawable.burger_menu_svgrepo_com)
             }
         }
+        setSideMenu()
         binding.topBar.signIn.setOnClickListener { OpenLoginScreen(this).open() }
         binding.topBar.signUp.setOnClickListener {
             viewModel.toggleForRefreshWebView()
@@ -120,17 +131,90 @@ class WebViewFragment : Fragment(), CommonJsInterface.JSEventListener {
         findNavController().navigate(WebViewFragmentDirections.actionGlobalForceUpdateFragment(url))
     }
 
-    fun setVipStatus(vipLevel: VipLevelImageData) {}
+    // The image of the stored VIP level (0 entry .. 6 elite) behind the user's initial; 9, the
+    // default before any login, has none.
+    fun setVipStatus(vipLevel: VipLevelImageData) {
+        val image = when (UserSharedPreferences.getVipStatus()) {
+            0 -> vipLevel.entry?.url
+            1 -> vipLevel.bronze?.url
+            2 -> vipLevel.silver?.url
+            3 -> vipLevel.gold?.url
+            4 -> vipLevel.platinum?.url
+            5 -> vipLevel.diamond?.url
+            6 -> vipLevel.elite?.url
+            else -> return
+        }
+        binding.topBar.userName.loadBackground(image)
+    }
 
     fun launchSocket(isLoggedIn: Boolean) {}
 
     fun stopWebSocket() {}
 
-    fun handleSideBarDecor(url: String) {}
+    fun handleSideBarDecor(url: String) {
+        binding.leftM.sideBarDecor?.let { Glide.with(this).load(url).into(it) }
+    }
 
-    fun handleHeaderDecor(url: String) {}
+    fun handleHeaderDecor(url: String) {
+        binding.topBar.decorBg.loadBackground(url)
+    }
 
-    fun handleSideMenu(sideMenu: Pair<List<SideMenuData>, List<ItemsData>>) {}
+    // The CMS rows of the drawer, the accordion links under its "MyAccount" row.
+    fun handleSideMenu(sideMenu: Pair<List<SideMenuData>, List<ItemsData>>) {
+        val adapter = SideMenuPrismicAdapter(::openPath, ::openSmartico, sideMenu.second)
+        binding.leftM.sideMenuRv.adapter = adapter
+        adapter.submitList(sideMenu.first)
+    }
+
+    // The drawer (leftM): its rows open their paths here; my account and language unfold their
+    // lists; log out asks first (logout_alert), then logs out and comes back logged out.
+    private fun setSideMenu() {
+        val activity = requireActivity()
+        binding.leftM.setSideMenuClickListeners(
+            activity,
+            { binding.logoutAlert.root.visibility = View.VISIBLE },
+            { showTabBar() },
+            { binding.leftM.recyclerView.toggleVisibility() },
+            { viewModel.toggleHomePage(false) },
+            { binding.leftM.recyclerView2.toggleVisibility() },
+            { OpenLoginScreen(this).open() },
+            binding,
+            ::openPath
+        )
+        binding.leftM.recyclerView.adapter = MenuOptionsAdapter(::openPath, ::openSmartico).apply {
+            submitList(MenuOptions.listOfOptions.map { ItemsData(getString(it.option), UUID.randomUUID(), it.link) })
+        }
+        // The chosen language is stored and the activity comes back in it (attachBaseContext).
+        binding.leftM.recyclerView2.adapter = MenuLanguageAdapter {
+            UserSharedPreferences.saveLanguage(it)
+            activity.recreate()
+        }
+        binding.resolveLangDropdown(activity)
+        binding.logoutAlert.logoutAction.setOnClickListener { viewModel.logout(LogoutConfirmationHandler(this)) }
+        binding.logoutAlert.cancelAction.setOnClickListener { binding.logoutAlert.root.visibility = View.GONE }
+    }
+
+    // A drawer path, with or without its leading "/", on the site in the language of UrlProvider.
+    private fun openPath(path: String) =
+        binding.openUrl("https://${urlProvider.domain}/${urlProvider.language}/${path.removePrefix("/")}", {}, Unit)
+
+    // A Smartico link's deep link goes to the page's Smartico script.
+    private fun openSmartico(dp: String) = binding.webView.evaluateJavascript("_smartico.dp('$dp')", null)
+
+    private fun View.toggleVisibility() {
+        visibility = if (visibility == View.GONE) View.VISIBLE else View.GONE
+    }
+
+    // Glide loads into ImageViews only: the header decor and the VIP image are view backgrounds.
+    private fun View.loadBackground(url: String?) {
+        Glide.with(this).load(url).into(object : CustomViewTarget<View, Drawable>(this) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                view.background = resource
+            }
+            override fun onLoadFailed(errorDrawable: Drawable?) {}
+            override fun onResourceCleared(placeholder: Drawable?) {}
+        })
+    }
 
     fun showTopBar() {
         binding.topBar.root.visibility = View.VISIBLE
