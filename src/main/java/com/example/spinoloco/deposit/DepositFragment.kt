@@ -47,7 +47,7 @@ class DepositFragment : Fragment() {
         binding.xbutton.setOnClickListener {
             activity?.onBackPressed()
         }
-        viewModel.isLoading().observe(this) { isLoading ->
+        viewModel.isLoading.observe(this) { isLoading ->
             val activity = activity as? BaseActivity
             if (activity != null) {
                 if (isLoading) {
@@ -83,6 +83,7 @@ class DepositFragment : Fragment() {
 
 
     fun toDeposit(){
+        viewModel.openUrl(SportTab.DEPOSIT)
     }
 
 }

@@ -65,7 +65,7 @@ class HomeFragment : androidx.fragment.app.Fragment() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         openUrl(SportTab.SPORT_TAB)
-        viewModel.isLoading().observe(this) { isLoading ->
+        viewModel.isLoading.observe(this) { isLoading ->
             val parentActivity = activity as? BaseActivity
             parentActivity?.let {
                 if (isLoading) {
@@ -236,7 +236,7 @@ class HomeFragment : androidx.fragment.app.Fragment() {
         wjsi.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
             override fun openHomeScreen() {
                 super.openHomeScreen()
-                runOnUiThread(this@HomeFragment) {
+                this@HomeFragment.runOnUiThread {
                     val intent = Intent("open_home")
                     LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
                 }
@@ -244,7 +244,7 @@ class HomeFragment : androidx.fragment.app.Fragment() {
 
             override fun openPromoScreen() {
                 super.openPromoScreen()
-                runOnUiThread(this@HomeFragment) {
+                this@HomeFragment.runOnUiThread {
                     val intent = Intent("open_promo")
                     LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
                 }
@@ -252,7 +252,7 @@ class HomeFragment : androidx.fragment.app.Fragment() {
 
             override fun openVerificationScreen() {
                 super.openVerificationScreen()
-                runOnUiThread(this@HomeFragment) {
+                this@HomeFragment.runOnUiThread {
                     Log.d("EVENT", "openVerificationScreen")
                     val intent = Intent("open_home")
                     LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
@@ -261,21 +261,21 @@ class HomeFragment : androidx.fragment.app.Fragment() {
 
             override fun openLoginScreen() {
                 super.openLoginScreen()
-                runOnUiThread(this@HomeFragment) {
+                this@HomeFragment.runOnUiThread {
                     val intent = Intent("open_registration")
                     LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
                 }
             }
 
             override fun openRegisterScreen() {
-                runOnUiThread(this@HomeFragment) {
+                this@HomeFragment.runOnUiThread {
                     val intent = Intent("open_registration")
                     LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
                 }
             }
 
             override fun openDepositScreen() {
-                runOnUiThread(this@HomeFragment) {
+                this@HomeFragment.runOnUiThread {
                     val intent = Intent("open_deposit")
                     LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
                 }

@@ -133,7 +133,7 @@ class ProfileWebViewFragment : Fragment() {
     private fun WebView.addEventListenerScript() {
         val wjsi = WinpotJSInterface()
 
-        wjsi.winpotEventListener = object : WinpotJSInterface.JSEventListener {
+        wjsi.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
             override fun closeVerificationScreen() {
                 super.closeVerificationScreen()
             }
@@ -199,7 +199,7 @@ class ProfileWebViewFragment : Fragment() {
                     LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
                 }
             }
-        }
+        })
 
         addJavascriptInterface(wjsi, "winpotEventListener")
     }

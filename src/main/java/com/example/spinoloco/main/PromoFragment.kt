@@ -194,7 +194,7 @@ class PromoFragment : Fragment() {
     private fun addEventListenerScript(webView: WebView) {
 
         val wjsi = WinpotJSInterface()
-        wjsi.winpotEventListener = object : WinpotJSInterface.JSEventListener {
+        wjsi.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
 
             override fun closeVerificationScreen() {
                 super.closeVerificationScreen()
@@ -276,7 +276,7 @@ class PromoFragment : Fragment() {
             }
 
 
-        }
+        })
         // This name must match the object that the injected scripts call.
         webView.addJavascriptInterface(wjsi, "winpotEventListener")
 

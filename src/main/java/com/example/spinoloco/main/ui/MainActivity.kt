@@ -12,6 +12,10 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.Settings
 import android.util.Log
+import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -21,15 +25,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.example.core.BaseApplication
 import com.example.core.data.UserSharedPreferences
+import com.example.core.repositories.UserRepository
 import com.example.spinoloco.R
 import com.example.spinoloco.base.BaseActivity
 import com.example.spinoloco.databinding.ActivityMainBinding
+import com.example.spinoloco.deposit.DepositFlowActivity
 import com.example.spinoloco.download.DownloadController
 import com.example.spinoloco.download.showSnackbar
+import com.example.spinoloco.main.HomeFragment
+import com.example.spinoloco.main.ProfileFragment
+import com.example.spinoloco.main.PromoFragment
+import com.example.spinoloco.main.ui.auth.SpinolocoFullAuthFlow
 import com.example.spinoloco.models.UpdateParamsDto
 import com.example.spinoloco.router.Router
 import com.example.spinoloco.service.SmarticoService
@@ -48,6 +59,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import unnamed.LocaleService
 
@@ -59,6 +72,18 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
     var isMenu = false
 
     private var bottomNavigationView: BottomNavigationView? = null
+
+    // The page screens' events (WinpotJSInterface listeners, the profile's log out).
+    private val pagesReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            when (intent?.action) {
+                "open_home", "user-log-out" -> bottomNavigationView?.selectedItemId = R.id.sport_tab
+                "open_promo" -> bottomNavigationView?.selectedItemId = R.id.promo_tab
+                "open_registration" -> startActivity(Intent(this@MainActivity, SpinolocoFullAuthFlow::class.java))
+                "open_deposit" -> startActivity(Intent(this@MainActivity, DepositFlowActivity::class.java))
+            }
+        }
+    }
 
     lateinit var downloadController: DownloadController
 
@@ -106,6 +131,29 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
                 supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
             navController = navHostFragment.navController
 
+        bottomNavigationView = BottomNavigationView(this).apply {
+            inflateMenu(R.menu.bottom_navigation_menu)
+            setOnItemSelectedListener {
+                when (it.itemId) {
+                    R.id.sport_tab -> showFragment(HomeFragment.getInstance())
+                    R.id.promo_tab -> showFragment(PromoFragment())
+                    R.id.profile_tab -> showFragment(ProfileFragment())
+                }
+                true
+            }
+        }
+        // Under pushWebView, which opens over the whole screen.
+        binding.root.addView(bottomNavigationView, 1, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM))
+        LocalBroadcastManager.getInstance(this).registerReceiver(pagesReceiver, IntentFilter().apply {
+            listOf("open_home", "open_promo", "open_registration", "open_deposit", "user-log-out").forEach(::addAction)
+        })
+        // A new login reaches the pages that wait for it (HomeFragment, DepositFragment).
+        lifecycleScope.launch {
+            UserRepository.userState.drop(1).filter { it }.collect {
+                LocalBroadcastManager.getInstance(this@MainActivity).sendBroadcast(Intent("user-logedin"))
+            }
+        }
+
         evaluateAppVersion()
         requestNotificationPermission()
 
@@ -142,6 +190,11 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
         const val PERMISSION_REQUEST_STORAGE = 0
     }
 
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pagesReceiver)
+        super.onDestroy()
+    }
 
     override fun onStop() {
         super.onStop()
