@@ -90,12 +90,12 @@ class SpinolocoRegViewModel : ViewModel() {
         val address = AddressDto(countryIso = location)
         val registerForm = RegisterRequestSpinoloco(
             address = address,
-            countryIso = location,
-            currencyId = currency,
-            eMail = email,
+            citizenship = location,
+            currency = currency,
+            email = email,
             language = language,
             password = password,
-            vId = sessionId
+            sessionId = sessionId
         )
 
         viewModelScope.launch {
@@ -115,7 +115,7 @@ class SpinolocoRegViewModel : ViewModel() {
 
     fun login(password: String, email: String, onComplete: (Boolean) -> Unit) {
         val loginForm =
-            LoginRequest(username = email, password = password)
+            LoginRequest(email = email, password = password)
         viewModelScope.launch {
             try {
                 val response = repo.login(loginForm)

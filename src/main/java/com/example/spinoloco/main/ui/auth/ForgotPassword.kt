@@ -65,7 +65,7 @@ class ForgotPassword : Fragment() {
         hideKeyboard(this)
         val email = binding.email.text.toString()
         // MainScope dispatches to the main thread, so the Toast and view updates below run there.
-        vm.resetPassword(email, onSuccess = { success ->
+        vm.resetPassword(email, onComplete = { success ->
             val scope= MainScope()
             scope.launch {
                 if (success) {

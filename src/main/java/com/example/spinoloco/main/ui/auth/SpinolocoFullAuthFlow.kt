@@ -2,14 +2,14 @@ package com.example.spinoloco.main.ui.auth
 
 import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import com.example.spinoloco.base.BaseActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.example.core.data.UserSharedPreferences
 import com.example.spinoloco.R
 import unnamed.LocaleService
 
-class SpinolocoFullAuthFlow : AppCompatActivity() {
+class SpinolocoFullAuthFlow : BaseActivity() {
 
     private lateinit var navController: NavController
 

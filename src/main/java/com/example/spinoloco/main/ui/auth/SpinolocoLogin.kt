@@ -191,7 +191,7 @@ class SpinolocoLogin : Fragment() {
 
             // vm.login takes the password first, then the email.
             vm.login(binding.password.text.toString(), binding.email.text.toString(),
-                onSuccess = { isSuccess ->
+                onComplete = { isSuccess ->
                     if (isSuccess) {
                         activity?.finish()
                     } else {

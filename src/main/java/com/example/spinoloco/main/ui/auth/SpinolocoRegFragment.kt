@@ -125,6 +125,7 @@ class SpinolocoRegFragment : Fragment() {
                     when (state.phoneState) {
                         // NONE leaves phoneError exactly as the last state set it.
                         PhoneState.NONE -> {}
+                        PhoneState.NOT_ENOUGH_SYMBOLS, PhoneState.CHECKING -> {}
                         PhoneState.VALID -> {
                             binding.phoneError.isInvisible = true
                         }
@@ -283,10 +284,10 @@ class SpinolocoRegFragment : Fragment() {
 
         binding.termsAndConditions.setWordsClickListener(
             text = terms,
-            listeners = mapOf(
+            partClicksMap = mapOf(
                 label to { openInChrome("https://brand-portal.example/terms-and-conditions")}
             ),
-            underlineColor = resources.getColor(R.color.white, null)
+            color = resources.getColor(R.color.white, null)
         )
 
     }
