@@ -47,10 +47,10 @@ class BrasilRegViewModel  : ViewModel(){
     val _registerFieldsStates =
         MutableStateFlow(
             RegisterFieldsStates(
-                birthdate = BirthdateState.NONE,
-                phone = PhoneState.VALID,
-                email = EmailState.VALID,
-                password = PasswordState.VALID
+                birthdateState = BirthdateState.NONE,
+                phoneState = PhoneState.VALID,
+                emailState = EmailState.VALID,
+                passwordState = PasswordState.VALID
             )
         )
 
@@ -66,48 +66,48 @@ class BrasilRegViewModel  : ViewModel(){
 
 
     //Logika dla BrasilRegister
-    val _brasilRegFieldsstate = MutableStateFlow<BrasilRegFirstState>(BrasilRegFirstState(birthdate = BirthdateState.NONE, CPFState.NONE, FirstNameState.NONE))
+    val _brasilRegFieldsstate = MutableStateFlow<BrasilRegFirstState>(BrasilRegFirstState(birthdateState = BirthdateState.NONE, CPFState.NONE, FirstNameState.NONE))
     /**
      * Holds the CPF, first name and birthdate states for the Brazil registration screen.
      */
     val brasilRegFieldsstate = _brasilRegFieldsstate.asStateFlow()
     fun onCPFValidation(state: CPFState){
         _brasilRegFieldsstate.update {
-            it.copy(cpf = state)
+            it.copy(cpfState = state)
         }
     }
 
     fun onBirthdayValidation(state: BirthdateState){
         _brasilRegFieldsstate.update {
-            it.copy(birthdate = state)
+            it.copy(birthdateState = state)
         }
     }
 
     fun onNameValidaton(state: FirstNameState){
         _brasilRegFieldsstate.update {
-            it.copy(firstName = state)
+            it.copy(firstNameState = state)
         }
     }
 
     fun onEmailValidationState(state: EmailState) =
         _fieldsState.update {
-            it.copy(email = state)
+            it.copy(emailState = state)
         }
 
     fun onPasswordValidationState(state: PasswordState) =
         _fieldsState.update {
-            it.copy(password = state)
+            it.copy(passwordState = state)
         }
 
     fun onFirstNameValidation(state: FirstNameState) =
         _registerFieldsStates.update {
-            it.copy(firstName = state)
+            it.copy(firstNameState = state)
         }
 
 
     fun onSurnameValidation(state: SurnameState) =
         _registerFieldsStates.update {
-            it.copy(surname = state)
+            it.copy(surnameState = state)
         }
 
     /**
@@ -161,7 +161,7 @@ class BrasilRegViewModel  : ViewModel(){
         // The result goes to registerFieldsStates only. brasilRegFieldsstate gets its birthdate
         // through onBirthdayValidation.
         _registerFieldsStates.update {
-            it.copy(birthdate = birthDateState)
+            it.copy(birthdateState = birthDateState)
         }
     }
 
@@ -184,7 +184,7 @@ class BrasilRegViewModel  : ViewModel(){
                 firstName = firstName,
                 lastName = lastName,
                 password = password,
-                birthdayDate = birthdayDate,
+                birthDate = birthdayDate,
                 phone = phone,
                 email = email
             )
@@ -300,7 +300,7 @@ class BrasilRegViewModel  : ViewModel(){
                 // The local check runs first, so a number that fails it never reaches the server.
                 if (!isValidPhoneNumber(phoneNumber)) {
                     _fieldsState.update {
-                        it.copy(phone = PhoneState.INVALID)
+                        it.copy(phoneState = PhoneState.INVALID)
                     }
                     return@launch
                 }
@@ -322,7 +322,7 @@ class BrasilRegViewModel  : ViewModel(){
 
                 _fieldsState.update {
                     it.copy(
-                        phone = state
+                        phoneState = state
                     )
                 }
             } catch (ex: IOException) {
@@ -348,7 +348,7 @@ class BrasilRegViewModel  : ViewModel(){
                 }
                 _fieldsState.update {
                     it.copy(
-                        email = state
+                        emailState = state
                     )
                 }
             } catch (ex: IOException) {
@@ -382,7 +382,7 @@ class BrasilRegViewModel  : ViewModel(){
         onComplete: (Boolean) -> Unit
     ) {
         // Country is fixed to "BR" for this flow.
-        val appAdress : AddressDto? = AddressDto(
+        val appAdress : AddressDto = AddressDto(
             country = "BR"
         )
         val registerApiRequest : RegisterRequestSpinoloco =
@@ -391,6 +391,7 @@ class BrasilRegViewModel  : ViewModel(){
                 lastName = name,
                 password = password,
                 address = appAdress,
+                birthDate = birthdayDate,
                 phone = phone,
                 email = email,
                 sessionId = sessiodID

@@ -231,7 +231,7 @@ class FirstStepFragment : Fragment() {
 
         val privacyText = getString(com.example.core.R.string.privacy_message_es)
         val termsLabel = getString(com.example.core.R.string.label_terms_and_conditions)
-        val privacyPolicyLabel = getString(com.cetustech.gcplaying.R.string.label_privacy_policy)
+        val privacyPolicyLabel = getString(com.example.core.R.string.label_privacy_policy)
         val allLabels = mapOf(
             termsLabel to {openInChrome("https://www.gaming-portal.example/info/terms-and-conditions")},
             privacyPolicyLabel to {openInChrome("https://www.gaming-portal.example/info/privacy-policy")},
@@ -239,8 +239,8 @@ class FirstStepFragment : Fragment() {
         binding.termsAndConditions
             .setWordsClickListener(
                 text = privacyText,
-                labels = allLabels,
-                labelColor = resources.getColor(R.color.registration_green, null)
+                partClicksMap = allLabels,
+                color = resources.getColor(R.color.registration_green, null)
             )
     }
 

@@ -78,7 +78,7 @@ class LoginFragment : Fragment() {
                 vm.login(password.text.toString(), email.text.toString()) { success, message ->
                     if (success) {
 
-                        (activity as LoginOnlyActivity).onBackPressed()
+                        activity?.finish()
 
                     } else {
                         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("hide_loader"))

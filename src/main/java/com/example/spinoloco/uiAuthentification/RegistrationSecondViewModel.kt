@@ -40,10 +40,10 @@ class RegistrationSecondViewModel : ViewModel() {
     val _registerFieldsStates =
         MutableStateFlow(
             RegisterFieldsStates(
-                birthdate = BirthdateState.NONE,
-                email = EmailState.VALID,
-                phone = PhoneState.VALID,
-                password = PasswordState.VALID
+                birthdateState = BirthdateState.NONE,
+                emailState = EmailState.VALID,
+                phoneState = PhoneState.VALID,
+                passwordState = PasswordState.VALID
             )
         )
     val registerFieldsStates = _registerFieldsStates.asStateFlow()
@@ -64,11 +64,11 @@ class RegistrationSecondViewModel : ViewModel() {
     val calendarFlow: StateFlow<Calendar?> = _calendarFlow.asStateFlow()
 
     fun onFirstNameValidation(state: FirstNameState){
-        _registerFieldsStates.update { it.copy(firstName = state) }
+        _registerFieldsStates.update { it.copy(firstNameState = state) }
     }
 
     fun onSurnameValidation(state: SurnameState){
-        _registerFieldsStates.update { it.copy(surname = state) }
+        _registerFieldsStates.update { it.copy(surnameState = state) }
     }
 
     fun onNameChanged(name: String) {
@@ -94,9 +94,9 @@ class RegistrationSecondViewModel : ViewModel() {
         // Only a date strictly after the cutoff is NOT_ADULT; a date 18 years and one day back, or
         // earlier, is VALID.
         if (minBirthDate.before(calendar)) {
-            _registerFieldsStates.update { it.copy(birthdate = BirthdateState.NOT_ADULT) }
+            _registerFieldsStates.update { it.copy(birthdateState = BirthdateState.NOT_ADULT) }
         } else {
-            _registerFieldsStates.update { it.copy(birthdate = BirthdateState.VALID) }
+            _registerFieldsStates.update { it.copy(birthdateState = BirthdateState.VALID) }
         }
     }
 
@@ -114,7 +114,7 @@ class RegistrationSecondViewModel : ViewModel() {
             lastName = lastName,
             password = password,
             birthDate = birthdayDate,
-            phoneNumber = phone,
+            phone = phone,
             email = email
         )
         viewModelScope.launch {

@@ -34,7 +34,7 @@ import utils.SurnameState
 import utils.hideKeyboard
 import utils.monthShortNameRes
 import utils.setWordsClickListener
-import com.cetustech.gcplaying.R as GcR
+import com.example.core.R as GcR
 import com.example.core.R as CoreR
 
 class SecondStepFragment : Fragment() {
@@ -127,8 +127,8 @@ class SecondStepFragment : Fragment() {
             val privacyPolicy = getString(GcR.string.label_privacy_policy)
 
             binding.termsAndConditions.setWordsClickListener(
-                fullText = termsText,
-                wordsMap = mapOf(
+                text = termsText,
+                partClicksMap = mapOf(
                     termsAndConditions to  {openInChrome("https://www.betsite.example/info/terms-and-conditions")},
                     privacyPolicy to  {openInChrome("https://www.betsite.example/info/privacy-policy")}
                 ), color =   resources.getColor(R.color.registration_green, null),
@@ -286,7 +286,7 @@ class SecondStepFragment : Fragment() {
                             vm.onSurnameValidation(SurnameState.SPACE_IN_START_OR_END)
                             isErrorWasShown = true
                         } else if (s.isNullOrEmpty()) {
-                            vm.onFirstNameValidation(FirstNameState.NONE)
+                            vm.onSurnameValidation(SurnameState.NONE)
                         } else {
                             vm.onSurnameValidation(SurnameState.VALID)
                         }
@@ -322,7 +322,7 @@ class SecondStepFragment : Fragment() {
                 setDefaultDateDropdownBackground(this)
                 // Selection is handled by the adapter callback below.
                 setOnItemClickListener { _, _, _, _ -> }
-                adapter = DateDropDownAdapter(requireContext()) { item ->
+                setAdapter(DateDropDownAdapter(requireContext()) { item ->
                     calendar.set(Calendar.MONTH, item)
                     binding.bMonth.setListSelection(item)
                     dismissDropDown()
@@ -331,19 +331,19 @@ class SecondStepFragment : Fragment() {
                     addAll(monthShortNameRes.map {
                         getString(it)
                     })
-                }
+                })
             }
             // @Param bYear: AutoCompleteTextView is a dropdown view to select a year
             bYear.apply {
                 setDefaultDateDropdownBackground(this)
-                adapter = DateDropDownAdapter(requireContext()) { item ->
+                setAdapter(DateDropDownAdapter(requireContext()) { item ->
                     calendar.set(Calendar.YEAR, years[item])
                     binding.bYear.setListSelection(item)
                     dismissDropDown()
                     vm.onCalendarChanged(calendar)
                 }.apply {
                     addAll(years)
-                }
+                })
             }
         }
     }
@@ -464,7 +464,7 @@ class SecondStepFragment : Fragment() {
     private fun setDayAdapter(calendar: Calendar) {
         val bDay = binding.bDay
         bDay.apply {
-            adapter = DateDropDownAdapter(requireContext()) { item ->
+            setAdapter(DateDropDownAdapter(requireContext()) { item ->
                 calendar.set(Calendar.DAY_OF_MONTH, item + 1)
                 bDay.setListSelection(item)
                 dismissDropDown()
@@ -473,7 +473,7 @@ class SecondStepFragment : Fragment() {
                 addAll(
                     toDayRangeFromZero(calendar.getActualMaximum(Calendar.DAY_OF_MONTH)).toList()
                 )
-            }
+            })
         }
     }
 

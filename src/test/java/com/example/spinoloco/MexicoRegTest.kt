@@ -1,0 +1,178 @@
+package com.example.spinoloco
+
+import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.example.core.data.UserSharedPreferences
+import com.example.core.repositories.UserRepository
+import com.example.spinoloco.uiAuthentification.AuthFlowActivity
+import com.example.spinoloco.uiAuthentification.DateDropDownAdapter
+import com.example.spinoloco.uiAuthentification.FirstStepFragmentDirections
+import com.example.spinoloco.uiAuthentification.LoginOnlyActivity
+import com.example.spinoloco.uiAuthentification.SecondStepFragment
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import kotlin.random.Random
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import utils.BirthdateState
+import utils.FirstNameState
+import utils.SurnameState
+
+/** J11: AuthFlowActivity -> FirstStepFragment -> SecondStepFragment, and LoginFragment, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MexicoRegTest {
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun start() {
+        StubServer.start()
+    }
+
+    private fun <T : FragmentActivity> launch(type: Class<T>) = Robolectric.buildActivity(type).setup().get().also { activity = it }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+        error("timed out waiting for $what")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun <T : View> v(id: Int): T = activity.findViewById<T>(id)!!
+    private fun type(id: Int, text: String) = v<EditText>(id).setText(text)
+    private fun click(id: Int) = v<View>(id).performClick().also { idle() }
+    private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private fun destination() = navHost().navController.currentDestination?.id
+    private fun mexicanPhone() = "55" + Random.nextInt(10000000, 99999999)
+    private fun uniqueEmail() = "juan${System.nanoTime()}@mail.com"
+
+    private fun refusedNext() {
+        click(R.id.regBtn)
+        assertEquals("Make sure to fill all the fields", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.firstStepFragment, destination())
+    }
+
+    @Test
+    fun twoStepsRegisterAndLogIn() {
+        launch(AuthFlowActivity::class.java)
+        val email = uniqueEmail()
+        val phone = mexicanPhone()
+        type(R.id.email, email)
+        type(R.id.number, phone)
+        type(R.id.password, "Abcdef12")
+        idleUntil("email and phone checked") { v<View>(R.id.regBtn).alpha == 1f }
+        click(R.id.regBtn)
+        assertEquals(R.id.secondStepFragment, destination())
+        type(R.id.userName, "Juan")
+        type(R.id.userLastName, "Perez")
+        idle()
+        click(R.id.regBtn)
+        idleUntil("register and login") { activity.isFinishing }
+        assertTrue(UserSharedPreferences.isLoggedIn)
+        val user = UserRepository.userData!!
+        assertEquals(email, user.email)
+        assertEquals("+52$phone", user.phone)
+        val preset = Calendar.getInstance().apply { add(Calendar.YEAR, -18); add(Calendar.DAY_OF_YEAR, -1) }
+        assertEquals(SimpleDateFormat("yyyy-MM-dd").format(preset.time) + "T00:00:00.000Z", user.birthDate)
+    }
+
+    @Test
+    fun nextRefusesAnInvalidEmailOrANonMexicanPhone() {
+        launch(AuthFlowActivity::class.java)
+        type(R.id.email, "bad@@mail")
+        type(R.id.number, "4412345678")
+        idleUntil("phone rule") { v<View>(R.id.phoneError).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, v<View>(R.id.emailError).visibility)
+        assertEquals("Email is not valid. Please, check your input", v<TextView>(R.id.emailError).text.toString())
+        refusedNext()
+        type(R.id.number, mexicanPhone())
+        idleUntil("phone accepted") { v<View>(R.id.phoneError).visibility == View.GONE }
+        refusedNext()
+        type(R.id.email, uniqueEmail())
+        idleUntil("email accepted") { v<View>(R.id.regBtn).alpha == 1f }
+        type(R.id.number, "551234567")
+        idleUntil("ten digits") { v<View>(R.id.phoneError).visibility == View.VISIBLE }
+        refusedNext()
+    }
+
+    @Test
+    fun nameSurnameStatesAndUnder18BirthDate() {
+        launch(AuthFlowActivity::class.java)
+        navHost().navController.navigate(
+            FirstStepFragmentDirections.actionFirstStepFragmentToSecondStepFragment("a@mail.com", "Abcdef12", mexicanPhone())
+        )
+        idle()
+        val vm = (navHost().childFragmentManager.primaryNavigationFragment as SecondStepFragment).vm
+        fun name(text: String): FirstNameState = type(R.id.userName, text).let { vm.registerFieldsStates.value.firstNameState }
+        assertEquals(FirstNameState.SPACE_IN_START_OR_END, name(" Juan"))
+        assertEquals(FirstNameState.INCORRECT_SYMBOLS, name("Juan1"))
+        assertEquals(FirstNameState.NOT_ENOUGH_SYMBOLS, name("J"))
+        assertEquals(FirstNameState.VALID, name("Juan"))
+        type(R.id.userLastName, "")
+        assertEquals(SurnameState.NONE, vm.registerFieldsStates.value.surnameState)
+        assertEquals(FirstNameState.VALID, vm.registerFieldsStates.value.firstNameState)
+        type(R.id.userLastName, "Pérez")
+        assertEquals(SurnameState.VALID, vm.registerFieldsStates.value.surnameState)
+        idle()
+        assertEquals(1f, v<View>(R.id.regBtn).alpha)
+        // December 31st of the latest year offered: after the 18-year cutoff (except on January 1st)
+        for ((id, position) in listOf(R.id.bMonth to 11, R.id.bDay to 30)) {
+            val adapter = v<AutoCompleteTextView>(id).adapter as DateDropDownAdapter
+            adapter.getView(position, null, FrameLayout(activity)).findViewById<View>(R.id.item_layout)!!.performClick()
+            idle()
+        }
+        assertEquals("31", v<TextView>(R.id.bDay).text.toString())
+        assertEquals(BirthdateState.NOT_ADULT, vm.registerFieldsStates.value.birthdateState)
+        assertEquals(0.45f, v<View>(R.id.regBtn).alpha)
+        click(R.id.regBtn)
+        assertEquals("Make sure to fill all the fields", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun logIn(email: String, password: String) {
+        type(R.id.email, email)
+        type(R.id.password, password)
+        click(R.id.regBtn)
+    }
+
+    @Test
+    fun loginOnlyActivityShowsItsToastThenLogsIn() {
+        val email = uniqueEmail()
+        StubServer.register(email, "Abcdef12")
+        val host = launch(LoginOnlyActivity::class.java)
+        logIn(email, "Wrong123")
+        idleUntil("refused login") { ShadowToast.getTextOfLatestToast() == "Error login" }
+        assertEquals(View.GONE, v<View>(R.id.progressLayout).visibility)
+        logIn(email, "Abcdef12")
+        idleUntil("login") { host.isFinishing }
+        assertTrue(UserSharedPreferences.isLoggedIn)
+        assertEquals(email, UserRepository.userData!!.email)
+    }
+
+    @Test
+    fun loginFromTheRegistrationHostClosesIt() {
+        val email = uniqueEmail()
+        StubServer.register(email, "Abcdef12")
+        val host = launch(AuthFlowActivity::class.java)
+        click(R.id.acceder)
+        assertEquals(R.id.loginFragment, destination())
+        logIn(email, "Abcdef12")
+        idleUntil("login") { host.isFinishing }
+        assertTrue(UserSharedPreferences.isLoggedIn)
+    }
+}
