@@ -1,12 +1,12 @@
 package com.example.spinoloco.uiAuthentification
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.example.spinoloco.R
+import com.example.spinoloco.base.BaseActivity
 
-class AuthFlowActivity : AppCompatActivity() {
+class AuthFlowActivity : BaseActivity() {
 
     private lateinit var navController: NavController
 
