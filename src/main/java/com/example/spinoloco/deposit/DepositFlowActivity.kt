@@ -1,12 +1,12 @@
 package com.example.spinoloco.deposit
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.example.spinoloco.R
+import com.example.spinoloco.base.BaseActivity
 
-class DepositFlowActivity: AppCompatActivity() {
+class DepositFlowActivity: BaseActivity() {
 
     private lateinit var navController: NavController
     override fun onCreate(savedInstanceState: Bundle?) {
