@@ -10,6 +10,7 @@ import android.util.Log
 
 import androidx.core.app.NotificationCompat
 
+import com.example.core.data.UserSharedPreferences
 import com.example.core.network.smartico.SmarticoAnalyticService
 import com.example.core.network.smartico.SmarticoApi
 import com.example.core.network.smartico.models.ReceivePushEvent
@@ -105,6 +106,7 @@ class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Log.d("FirebaseMessagingImplMessageToken", "Token: $token")
+        UserSharedPreferences.setFirebaseToken(token)
     }
 
     private fun generateNotification(title: String, message: String, payload: Map<String,String>) {

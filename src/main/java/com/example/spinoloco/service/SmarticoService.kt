@@ -36,7 +36,7 @@ class SmarticoService: LifecycleService() {
         smarticoService.startConnection(packageName, 2)
 
         lifecycleScope.launch(Dispatchers.IO) {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 Log.d("smarticoLifecycle", "")
                 smarticoService.dataStream.collect(::handleSmarticoData)
             }

@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.Settings
 import android.util.Log
+import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -25,6 +26,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.example.core.BaseApplication
 import com.example.core.data.UserSharedPreferences
+import com.example.core.network.smartico.SmarticoSocketService
+import com.example.core.network.smartico.models.dto.PushNotification
+import com.example.core.network.smartico.utils.PostMessageGame
+import com.example.core.network.smartico.utils.PostMessagePopUp
 import com.example.spinoloco.R
 import com.example.spinoloco.base.BaseActivity
 import com.example.spinoloco.databinding.ActivityMainBinding
@@ -35,6 +40,7 @@ import com.example.spinoloco.router.Router
 import com.example.spinoloco.service.SmarticoService
 import com.example.spinoloco.ui.ForceUpdateFragmentDirections
 import com.example.spinoloco.ui.SpinolocoViewModel
+import com.example.spinoloco.webhelpers.SmarticoWidgetHelper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -85,7 +91,8 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // The token arrives asynchronously. On failure the stored token is left unchanged and the
         // error is only logged.
@@ -111,6 +118,8 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 Log.d("smarticoFirst", UserSharedPreferences.isLoggedIn().toString())
+                launch { SmarticoSocketService.pushNotification.collect(::showSmarticoPopUp) }
+                vm.authorizationEvent.collect { it?.let(::handleAuthorizationEvent) }
             }
         }
         intent?.extras?.let { handleIntentExtras(it) }
@@ -289,7 +298,7 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
                 }
 
                 if (smarticoData is SmarticoData.SawGame) {
-                    smarticoData.saw_template_id
+                    openSmarticoGame(smarticoData.saw_template_id)
                 }
             }
         }
@@ -302,6 +311,42 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
             IntentFilter("smartico_event"),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
+    }
+
+    private fun showSmarticoPopUp(push: PushNotification) {
+        if (push is PushNotification.Active) {
+            // The page asks for the popup body when ready; PostMessagePopUp then sends it and
+            // shows the WebView.
+            val postMessagePopUp = PostMessagePopUp(binding.pushWebView, push.data.toString())
+            postMessagePopUp.setPostMessageListener(object : PostMessagePopUp.PostMessageListener {
+                override fun onPageReady() {}
+                override fun onClose() = hideSmarticoPage()
+            })
+            openSmarticoPage(postMessagePopUp, SmarticoWidgetHelper.getPopUpUrlWithParams())
+        }
+    }
+
+    private fun openSmarticoGame(gameId: Int) {
+        val postMessageGame = PostMessageGame(binding.pushWebView)
+        postMessageGame.setPostMessageListener(object : PostMessageGame.PostMessageListener {
+            override fun onPageReady() {}
+            override fun onClose() = hideSmarticoPage()
+        })
+        openSmarticoPage(postMessageGame, SmarticoWidgetHelper.getWidgetUrlWithGameId(gameId))
+        binding.pushWebView.visibility = View.VISIBLE
+    }
+
+    private fun openSmarticoPage(bridge: Any, url: String) {
+        binding.pushWebView.settings.javaScriptEnabled = true
+        binding.pushWebView.addJavascriptInterface(bridge, PostMessagePopUp.SMARTICO_BRIDGE_NAME)
+        binding.pushWebView.loadUrl(url)
+    }
+
+    /**
+     * Bridge calls arrive off the main thread, so the WebView is hidden through post.
+     */
+    private fun hideSmarticoPage() {
+        binding.pushWebView.post { binding.pushWebView.visibility = View.GONE }
     }
 
     private fun handleAuthorizationEvent(isAuthorized: Boolean) {
