@@ -10,8 +10,12 @@ import com.example.core.repositories.AuthenticationRepository
 import com.example.core.repositories.UserRepository
 import com.example.spinoloco.main.domain.helpers.UrlProvider
 import com.example.spinoloco.main.ui.MainActivity
+import com.example.spinoloco.main.ui.MainMenuFragment
+import com.example.spinoloco.main.ui.WebViewFragmentDirections
 import com.example.spinoloco.main.ui.WebViewFragment
 import com.example.spinoloco.main.ui.auth.LoginOnlySpinolocoActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.example.spinoloco.splash.SplashActivity
 import com.example.spinoloco.webhelpers.CommonJsInterface
 import java.time.Duration
@@ -58,8 +62,16 @@ class MainScreenTest {
     private fun openMain(intent: Intent = Intent(app, MainActivity::class.java)): WebViewFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
-            .childFragmentManager.fragments.last() as WebViewFragment
+        return shownIn(main) as WebViewFragment
+    }
+
+    private fun shownIn(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.last()
+
+    private fun openMenu(from: Fragment): MainMenuFragment {
+        from.findNavController().navigate(WebViewFragmentDirections.toMainMenu())
+        shadowOf(Looper.getMainLooper()).idle()
+        return shownIn(from.requireActivity() as MainActivity) as MainMenuFragment
     }
 
     private fun assertLoggedOutTopBar(fragment: WebViewFragment) {
@@ -144,5 +156,20 @@ class MainScreenTest {
         page.onWinpotEvent("Login")
         assertEquals(LoginOnlySpinolocoActivity::class.java.name,
             shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun menuRowsOpenTheirPagesAndSignInOpensLogin() {
+        val main = openMain().requireActivity() as MainActivity
+        openMenu(shownIn(main)).requireView().findViewById<View>(R.id.supportTxt)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = shownIn(main) as WebViewFragment
+        assertEquals(UrlProvider().toCasino, shadowOf(page.binding.webView).lastLoadedUrl)
+
+        openMenu(page).topBarLayoutSpinolocoBinding.signIn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginOnlySpinolocoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(shownIn(main) is WebViewFragment)
+        assertFalse(main.isMenu)
     }
 }
