@@ -10,6 +10,7 @@ import com.example.core.data.UserSharedPreferences
 import com.example.core.data.db.entites.ItemsData
 import com.example.core.data.db.entites.SideMenuData
 import com.example.core.data.db.entites.VipLevelImageData
+import com.example.core.network.balanceWebSocket.BalanceWebSocketClient
 import com.example.core.network.balanceWebSocket.VmSocketListener
 import com.example.core.network.smartico.SmarticoSocketService
 import com.example.core.network.smartico.models.UserState
@@ -85,6 +86,9 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
 
     private val _total = MutableStateFlow(" ")
     val total = _total.asStateFlow()
+
+    // The balance socket, reporting to this ViewModel; WebViewFragment opens and closes it.
+    val balanceSocket = BalanceWebSocketClient(this)
 
     /**
      * Lazy, so the socket is created only on the first authorization event for a logged-in user.

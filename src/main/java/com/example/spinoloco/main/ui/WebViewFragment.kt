@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
+import com.example.core.data.UserSharedPreferences
 import com.example.core.data.db.entites.ItemsData
 import com.example.core.data.db.entites.SideMenuData
 import com.example.core.data.db.entites.VipLevelImageData
@@ -93,6 +94,7 @@ class WebViewFragment : Fragment(), CommonJsInterface.JSEventListener {
         with(viewLifecycleOwner) {
             lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, HeaderTotalCollector(this@WebViewFragment)) }
             lifecycleScope.launch { viewModel.isLoggedIn.collect(UserStateChangeCollector(this@WebViewFragment)) }
+            lifecycleScope.launch { viewModel.isLoggedIn.collect { SocketListener(this@WebViewFragment)(it) } }
             lifecycleScope.launch { viewModel.sideMenuData.collect { SideMenuObserver(this@WebViewFragment)(it) } }
             lifecycleScope.launch { viewModel.headerDecor.filterNotNull().collect { HeaderDecorObserver(this@WebViewFragment)(it) } }
             lifecycleScope.launch { viewModel.sideBarDecor.filterNotNull().collect { SidebarDecorObserver(this@WebViewFragment)(it) } }
@@ -122,9 +124,14 @@ class WebViewFragment : Fragment(), CommonJsInterface.JSEventListener {
 
     fun setVipStatus(vipLevel: VipLevelImageData) {}
 
-    fun launchSocket(isLoggedIn: Boolean) {}
+    // Opens the balance socket for a logged-in user, unless it is already connected.
+    fun launchSocket(isLoggedIn: Boolean) {
+        if (isLoggedIn && !viewModel.isSocketConnected.value) viewModel.balanceSocket.startSocketConnection(UserSharedPreferences.accessToken)
+    }
 
-    fun stopWebSocket() {}
+    fun stopWebSocket() {
+        viewModel.balanceSocket.stopSocket()
+    }
 
     fun handleSideBarDecor(url: String) {}
 
