@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.example.core.data.UserSharedPreferences
 import com.example.core.data.db.database.AppDatabase
@@ -12,6 +13,7 @@ import com.example.core.network.RetrofitAuthService
 import com.example.core.repositories.AuthenticationRepository
 import com.example.spinoloco.main.ui.MainActivity
 import com.example.spinoloco.main.ui.WebViewFragment
+import com.example.spinoloco.main.ui.WebViewFragmentDirections
 import com.example.spinoloco.main.ui.auth.LoginOnlySpinolocoActivity
 import com.example.spinoloco.ui.SpinolocoViewModel
 import java.time.Duration
@@ -129,6 +131,21 @@ class DrawerTest {
         assertEquals(View.VISIBLE, links.visibility)
         links.row(0).performClick()
         assertEquals(site + "account/balance", fragment.loaded())
+    }
+
+    @Test
+    fun menuOverlayMyAccountListOpensItsPages() {
+        UserSharedPreferences.setLoggedInStatus(true)
+        val main = start()
+        main.fragment().findNavController().navigate(WebViewFragmentDirections.toMainMenu())
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+            .childFragmentManager.fragments.last().requireView()
+        menu.requireViewById<View>(R.id.myAccTxt).performClick()
+        val list = menu.requireViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(View.VISIBLE, list.visibility)
+        list.row(1).performClick()
+        assertEquals(site + "account/documents", main.fragment().loaded())
     }
 
     @Test

@@ -13,10 +13,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.example.core.data.UserSharedPreferences
+import com.example.core.data.db.entites.ItemsData
 import com.example.core.repositories.UserRepository
 import com.example.spinoloco.databinding.FragmentMainMenuBinding
 import com.example.spinoloco.databinding.TopBarLayoutSpinolocoBinding
+import com.example.spinoloco.main.domain.helpers.MenuOptions
 import com.example.spinoloco.main.domain.helpers.UrlProvider
+import com.example.spinoloco.main.ui.adapters.MenuOptionsAdapter
 import com.example.spinoloco.main.ui.auth.LoginOnlySpinolocoActivity
 import com.example.spinoloco.main.ui.auth.SpinolocoFullAuthFlow
 import com.example.spinoloco.ui.SpinolocoViewModel
@@ -24,6 +27,7 @@ import com.example.spinoloco.uiAuthentification.SpinolocoRegViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Locale
+import java.util.UUID
 
 class MainMenuFragment : Fragment() {
     private lateinit var binding: FragmentMainMenuBinding
@@ -88,6 +92,8 @@ class MainMenuFragment : Fragment() {
             }
 
         binding.recyclerView.visibility = View.GONE
+        binding.recyclerView.adapter = MenuOptionsAdapter({ toWebView("https://${urlProvider.domain}/${urlProvider.language}/${it.removePrefix("/")}") }, {})
+            .apply { submitList(MenuOptions.listOfOptions.map { ItemsData(getString(it.option), UUID.randomUUID(), it.link) }) }
         // Login state is checked only when the view is created; it is not re-evaluated while the
         // menu stays open.
         if (!UserSharedPreferences.isLoggedIn()){

@@ -104,6 +104,7 @@ class WebViewFragment : Fragment(), CommonJsInterface.JSEventListener {
         with(viewLifecycleOwner) {
             lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, HeaderTotalCollector(this@WebViewFragment)) }
             lifecycleScope.launch { viewModel.isLoggedIn.collect(UserStateChangeCollector(this@WebViewFragment)) }
+            lifecycleScope.launch { viewModel.isLoggedIn.collect { SocketListener(this@WebViewFragment)(it) } }
             lifecycleScope.launch { viewModel.sideMenuData.collect { SideMenuObserver(this@WebViewFragment)(it) } }
             lifecycleScope.launch { viewModel.headerDecor.filterNotNull().collect { HeaderDecorObserver(this@WebViewFragment)(it) } }
             lifecycleScope.launch { viewModel.sideBarDecor.filterNotNull().collect { SidebarDecorObserver(this@WebViewFragment)(it) } }
@@ -147,9 +148,14 @@ class WebViewFragment : Fragment(), CommonJsInterface.JSEventListener {
         binding.topBar.userName.loadBackground(image)
     }
 
-    fun launchSocket(isLoggedIn: Boolean) {}
+    // Opens the balance socket for a logged-in user, unless it is already connected.
+    fun launchSocket(isLoggedIn: Boolean) {
+        if (isLoggedIn && !viewModel.isSocketConnected.value) viewModel.balanceSocket.startSocketConnection(UserSharedPreferences.accessToken)
+    }
 
-    fun stopWebSocket() {}
+    fun stopWebSocket() {
+        viewModel.balanceSocket.stopSocket()
+    }
 
     fun handleSideBarDecor(url: String) {
         binding.leftM.sideBarDecor?.let { Glide.with(this).load(url).into(it) }
