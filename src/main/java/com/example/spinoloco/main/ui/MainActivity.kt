@@ -107,6 +107,7 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
             navController = navHostFragment.navController
 
         evaluateAppVersion()
+        checkForceUpdateCondition()
         requestNotificationPermission()
 
         lifecycleScope.launch {
@@ -170,7 +171,7 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
         }
     }
 
-    private fun showDialog(context: Context, url: String) {
+    fun showDialog(context: Context, url: String) {
         val builder = AlertDialog.Builder(context)
         builder.setMessage("Right after clicking Yes download process will be started and after finishing you will be asked to permit install from unknown sources. Please, grant this permission for Spinoloco app")
             .setTitle("Force update is needed")
@@ -251,7 +252,7 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
 
 
                         if (isForceUpdate) {
-                            Toast.makeText(this, "I'm from remote config", Toast.LENGTH_SHORT)
+                            Toast.makeText(this, "I'm from remote config", Toast.LENGTH_SHORT).show()
                             Log.d("isFromCondition", forceUpdateCondition)
                             navController.navigate(ForceUpdateFragmentDirections.actionGlobalForceUpdateFragment(url))
 

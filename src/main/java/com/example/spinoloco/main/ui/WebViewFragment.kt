@@ -46,6 +46,7 @@ class WebViewFragment : Fragment(), CommonJsInterface.JSEventListener {
     )
     val appCoordinator = CoordinatorWebView()
     private val urlProvider = UrlProvider()
+    private val fileChooser = KycFileChooser(this)
 
     // The page's inbox count, sent by CommonJsInterface.onEventCounterUpdate.
     private val inboxCounterReceiver = object : BroadcastReceiver() {
@@ -71,6 +72,7 @@ class WebViewFragment : Fragment(), CommonJsInterface.JSEventListener {
         val jsInterface = CommonJsInterface(requireContext())
         jsInterface.setWinpotEventListener(this)
         binding.webView.addJavascriptInterface(jsInterface, CommonJsInterface.winpotEventListenerScriptName)
+        binding.webView.webChromeClient = fileChooser
         binding.openUrl(arguments?.getString("url") ?: urlProvider.startScreen, {}, Unit)
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(inboxCounterReceiver, IntentFilter("updateCounterOfInbox"))
@@ -97,6 +99,7 @@ class WebViewFragment : Fragment(), CommonJsInterface.JSEventListener {
             lifecycleScope.launch { viewModel.headerDecor.filterNotNull().collect { HeaderDecorObserver(this@WebViewFragment)(it) } }
             lifecycleScope.launch { viewModel.sideBarDecor.filterNotNull().collect { SidebarDecorObserver(this@WebViewFragment)(it) } }
             lifecycleScope.launch { viewModel.imageVip.filterNotNull().collect { VipStatusSetter(this@WebViewFragment)(it) } }
+            lifecycleScope.launch { viewModel.apkUrl.filterNotNull().collect { ForceUpdateObserver(this@WebViewFragment)(it) } }
         }
     }
 
