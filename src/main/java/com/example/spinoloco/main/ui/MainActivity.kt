@@ -12,6 +12,11 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.Settings
 import android.util.Log
+import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
+import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -21,20 +26,32 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.example.core.BaseApplication
 import com.example.core.data.UserSharedPreferences
+import com.example.core.repositories.UserRepository
+import com.example.core.network.smartico.SmarticoSocketService
+import com.example.core.network.smartico.models.dto.PushNotification
+import com.example.core.network.smartico.utils.PostMessageGame
+import com.example.core.network.smartico.utils.PostMessagePopUp
 import com.example.spinoloco.R
 import com.example.spinoloco.base.BaseActivity
 import com.example.spinoloco.databinding.ActivityMainBinding
+import com.example.spinoloco.deposit.DepositFlowActivity
 import com.example.spinoloco.download.DownloadController
 import com.example.spinoloco.download.showSnackbar
+import com.example.spinoloco.main.HomeFragment
+import com.example.spinoloco.main.ProfileFragment
+import com.example.spinoloco.main.PromoFragment
+import com.example.spinoloco.main.ui.auth.SpinolocoFullAuthFlow
 import com.example.spinoloco.models.UpdateParamsDto
 import com.example.spinoloco.router.Router
 import com.example.spinoloco.service.SmarticoService
 import com.example.spinoloco.ui.ForceUpdateFragmentDirections
 import com.example.spinoloco.ui.SpinolocoViewModel
+import com.example.spinoloco.webhelpers.SmarticoWidgetHelper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -48,6 +65,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import unnamed.LocaleService
 
@@ -59,6 +78,18 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
     var isMenu = false
 
     private var bottomNavigationView: BottomNavigationView? = null
+
+    // The page screens' events (WinpotJSInterface listeners, the profile's log out).
+    private val pagesReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            when (intent?.action) {
+                "open_home", "user-log-out" -> bottomNavigationView?.selectedItemId = R.id.sport_tab
+                "open_promo" -> bottomNavigationView?.selectedItemId = R.id.promo_tab
+                "open_registration" -> startActivity(Intent(this@MainActivity, SpinolocoFullAuthFlow::class.java))
+                "open_deposit" -> startActivity(Intent(this@MainActivity, DepositFlowActivity::class.java))
+            }
+        }
+    }
 
     lateinit var downloadController: DownloadController
 
@@ -106,6 +137,29 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
                 supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
             navController = navHostFragment.navController
 
+        bottomNavigationView = BottomNavigationView(this).apply {
+            inflateMenu(R.menu.bottom_navigation_menu)
+            setOnItemSelectedListener {
+                when (it.itemId) {
+                    R.id.sport_tab -> showFragment(HomeFragment.getInstance())
+                    R.id.promo_tab -> showFragment(PromoFragment())
+                    R.id.profile_tab -> showFragment(ProfileFragment())
+                }
+                true
+            }
+        }
+        // Under pushWebView, which opens over the whole screen.
+        binding.root.addView(bottomNavigationView, 1, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM))
+        LocalBroadcastManager.getInstance(this).registerReceiver(pagesReceiver, IntentFilter().apply {
+            listOf("open_home", "open_promo", "open_registration", "open_deposit", "user-log-out").forEach(::addAction)
+        })
+        // A new login reaches the pages that wait for it (HomeFragment, DepositFragment).
+        lifecycleScope.launch {
+            UserRepository.userState.drop(1).filter { it }.collect {
+                LocalBroadcastManager.getInstance(this@MainActivity).sendBroadcast(Intent("user-logedin"))
+            }
+        }
+
         evaluateAppVersion()
         checkForceUpdateCondition()
         requestNotificationPermission()
@@ -113,6 +167,8 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 Log.d("smarticoFirst", UserSharedPreferences.isLoggedIn().toString())
+                launch { SmarticoSocketService.pushNotification.collect(::showSmarticoPopUp) }
+                vm.authorizationEvent.collect { it?.let(::handleAuthorizationEvent) }
             }
         }
         intent?.extras?.let { handleIntentExtras(it) }
@@ -143,6 +199,11 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
         const val PERMISSION_REQUEST_STORAGE = 0
     }
 
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pagesReceiver)
+        super.onDestroy()
+    }
 
     override fun onStop() {
         super.onStop()
@@ -291,7 +352,7 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
                 }
 
                 if (smarticoData is SmarticoData.SawGame) {
-                    smarticoData.saw_template_id
+                    openSmarticoGame(smarticoData.saw_template_id)
                 }
             }
         }
@@ -304,6 +365,42 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
             IntentFilter("smartico_event"),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
+    }
+
+    private fun showSmarticoPopUp(push: PushNotification) {
+        if (push is PushNotification.Active) {
+            // The page asks for the popup body when ready; PostMessagePopUp then sends it and
+            // shows the WebView.
+            val postMessagePopUp = PostMessagePopUp(binding.pushWebView, push.data.toString())
+            postMessagePopUp.setPostMessageListener(object : PostMessagePopUp.PostMessageListener {
+                override fun onPageReady() {}
+                override fun onClose() = hideSmarticoPage()
+            })
+            openSmarticoPage(postMessagePopUp, SmarticoWidgetHelper.getPopUpUrlWithParams())
+        }
+    }
+
+    private fun openSmarticoGame(gameId: Int) {
+        val postMessageGame = PostMessageGame(binding.pushWebView)
+        postMessageGame.setPostMessageListener(object : PostMessageGame.PostMessageListener {
+            override fun onPageReady() {}
+            override fun onClose() = hideSmarticoPage()
+        })
+        openSmarticoPage(postMessageGame, SmarticoWidgetHelper.getWidgetUrlWithGameId(gameId))
+        binding.pushWebView.visibility = View.VISIBLE
+    }
+
+    private fun openSmarticoPage(bridge: Any, url: String) {
+        binding.pushWebView.settings.javaScriptEnabled = true
+        binding.pushWebView.addJavascriptInterface(bridge, PostMessagePopUp.SMARTICO_BRIDGE_NAME)
+        binding.pushWebView.loadUrl(url)
+    }
+
+    /**
+     * Bridge calls arrive off the main thread, so the WebView is hidden through post.
+     */
+    private fun hideSmarticoPage() {
+        binding.pushWebView.post { binding.pushWebView.visibility = View.GONE }
     }
 
     private fun handleAuthorizationEvent(isAuthorized: Boolean) {
