@@ -1,6 +1,5 @@
 package com.example.spinoloco
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -63,7 +62,6 @@ class KycFileChooserTest {
 
     @Test
     fun cameraPhotoIsSharedThroughTheFileProvider() {
-        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         pageAsks().viewBinding.btnCamera.performClick()
         val camera = picker()
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)

@@ -1,6 +1,5 @@
 package com.example.spinoloco.main.ui
 
-import android.Manifest
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -26,11 +25,6 @@ class KycFileChooser(private val fragment: Fragment) : WebChromeClient() {
         fragment.registerForActivityResult(ActivityResultContracts.GetContent()) { giveToPage(it) }
     private val takePicture =
         fragment.registerForActivityResult(ActivityResultContracts.TakePicture()) { giveToPage(if (it) photoUri else null) }
-    // The CAMERA permission is declared, so the camera intent needs it granted.
-    private val cameraPermission =
-        fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) takePhoto() else giveToPage(null)
-        }
 
     override fun onShowFileChooser(
         webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?
@@ -39,7 +33,7 @@ class KycFileChooser(private val fragment: Fragment) : WebChromeClient() {
         val sheet = FileChooserBottomSheet()
         sheet.setFileChooserCallback { type ->
             when (type) {
-                ChooseFileType.CAMERA -> cameraPermission.launch(Manifest.permission.CAMERA)
+                ChooseFileType.CAMERA -> takePhoto()
                 ChooseFileType.GALLERY -> pickContent.launch("image/*")
                 ChooseFileType.FILE -> pickContent.launch("*/*")
                 null -> giveToPage(null)
