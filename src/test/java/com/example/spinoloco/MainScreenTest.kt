@@ -153,6 +153,10 @@ class MainScreenTest {
         assertFalse(fragment.viewModel.isScrolledUp)
         page.onWinpotEvent("game")
         assertTrue(shadowOf(b.webView).lastEvaluatedJavascript.contains("NATIVE_CLOSE_MODAL"))
+        page.onWinpotEvent("OPEN_GAMIFICATION_POPUP")
+        val widget = (fragment.requireActivity() as MainActivity).binding.pushWebView
+        assertTrue(shadowOf(widget).lastLoadedUrl.startsWith("https://libs.smartico.ai/wrapper-gf.html"))
+        assertEquals(View.VISIBLE, widget.visibility)
         page.onWinpotEvent("Login")
         assertEquals(LoginOnlySpinolocoActivity::class.java.name,
             shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)

@@ -352,7 +352,7 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
                 }
 
                 if (smarticoData is SmarticoData.SawGame) {
-                    openSmarticoGame(smarticoData.saw_template_id)
+                    openSmarticoGame(SmarticoWidgetHelper.getWidgetUrlWithGameId(smarticoData.saw_template_id))
                 }
             }
         }
@@ -380,13 +380,13 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
         }
     }
 
-    private fun openSmarticoGame(gameId: Int) {
+    fun openSmarticoGame(url: String) {
         val postMessageGame = PostMessageGame(binding.pushWebView)
         postMessageGame.setPostMessageListener(object : PostMessageGame.PostMessageListener {
             override fun onPageReady() {}
             override fun onClose() = hideSmarticoPage()
         })
-        openSmarticoPage(postMessageGame, SmarticoWidgetHelper.getWidgetUrlWithGameId(gameId))
+        openSmarticoPage(postMessageGame, url)
         binding.pushWebView.visibility = View.VISIBLE
     }
 

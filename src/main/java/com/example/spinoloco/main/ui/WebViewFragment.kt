@@ -36,6 +36,7 @@ import com.example.spinoloco.main.ui.adapters.SideMenuPrismicAdapter
 import com.example.spinoloco.main.ui.auth.SpinolocoFullAuthFlow
 import com.example.spinoloco.ui.SpinolocoViewModel
 import com.example.spinoloco.webhelpers.CommonJsInterface
+import com.example.spinoloco.webhelpers.SmarticoWidgetHelper
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -273,6 +274,11 @@ class WebViewFragment : Fragment(), CommonJsInterface.JSEventListener {
     override fun onStopLoader() = onUi { StopLoaderHideLoader(this)() }
 
     override fun onSmarticoGfDp() = onUi { SmarticoCloseHideTopBar(this)() }
+
+    // The page's gamification popup opens Smartico's game widget over the screen.
+    override fun openGamificationPopup() = onUi {
+        (activity as MainActivity).openSmarticoGame(SmarticoWidgetHelper.getGameWidgetURL())
+    }
 }
 
 // The forms in which the handler classes call the extensions of WebViewFragmentExtensionsKt.
