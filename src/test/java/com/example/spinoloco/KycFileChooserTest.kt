@@ -50,7 +50,9 @@ class KycFileChooserTest {
 
     @Test
     fun galleryPickReachesThePage() {
-        pageAsks().viewBinding.btnGallery.performClick()
+        val sheet = pageAsks().viewBinding
+        assertEquals(listOf("Camera", "Gallery", "File"), listOf(sheet.btnCamera, sheet.btnGallery, sheet.btnFile).map { it.text.toString() })
+        sheet.btnGallery.performClick()
         val picker = picker()
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
         assertEquals("image/*", picker.type)

@@ -131,13 +131,15 @@ class MexicoRegTest {
         assertEquals(SurnameState.VALID, vm.registerFieldsStates.value.surnameState)
         idle()
         assertEquals(1f, v<View>(R.id.regBtn).alpha)
-        // December 31st of the latest year offered: after the 18-year cutoff (except on January 1st)
-        for ((id, position) in listOf(R.id.bMonth to 11, R.id.bDay to 30)) {
-            val adapter = v<AutoCompleteTextView>(id).adapter as DateDropDownAdapter
-            adapter.getView(position, null, FrameLayout(activity)).findViewById<View>(R.id.item_layout)!!.performClick()
-            idle()
-        }
-        assertEquals("31", v<TextView>(R.id.bDay).text.toString())
+        // A month picked in the dropdown reaches the view model: January of the latest year offered is adult
+        val months = v<AutoCompleteTextView>(R.id.bMonth).adapter as DateDropDownAdapter
+        months.getView(0, null, FrameLayout(activity)).findViewById<View>(R.id.item_layout)!!.performClick()
+        idle()
+        assertEquals("Jan", v<TextView>(R.id.bMonth).text.toString())
+        assertEquals(BirthdateState.VALID, vm.registerFieldsStates.value.birthdateState)
+        // 18 years ago today is one day short of the cutoff, whatever today is
+        vm.onCalendarChanged(Calendar.getInstance().apply { add(Calendar.YEAR, -18) })
+        idle()
         assertEquals(BirthdateState.NOT_ADULT, vm.registerFieldsStates.value.birthdateState)
         assertEquals(0.45f, v<View>(R.id.regBtn).alpha)
         click(R.id.regBtn)

@@ -85,7 +85,7 @@ class PrismicRepository {
     }
 
     /**
-     * The entity is passed through as is, including null.
+     * A null entity is skipped.
      */
     suspend fun inserVipLevelImage(entity: VipLevelImageData?) {
         entity?.let { appDatabase?.vipLevelImageDao()?.insertEntity(it) }
