@@ -23,6 +23,8 @@ fun TextView.setWordsClickListener(
     // Each key is matched at its first occurrence only; later repeats stay plain text.
     partClicksMap.forEach { (part, clickListener) ->
         val startIndex = text.indexOf(part, 0, ignoreCase = ignoreCase)
+        // A key that the text lacks gets no span.
+        if (startIndex < 0) return@forEach
         // E.g. text "Read Terms" with part "terms": start 5, end 10, matched ignoring case.
         val endIndex = startIndex + part.length
 

@@ -112,7 +112,7 @@ class DrawerTest {
         val db = AppDatabase.getInstance(app)
         runBlocking {
             assertEquals(listOf("casino", "casino.live", "account"), db.sideMenuDao().getAll().map { it.categoryLink?.uid })
-            assertEquals(listOf("/account/balance", "/account/promotions"), db.accordionDao().getAll().map { it.link })
+            assertEquals(listOf("/account/balance", "/account/promotions", "https://smartico.example/missions"), db.accordionDao().getAll().map { it.link })
             assertEquals("https://cms.backend.example/images/vip-gold.png", db.vipLevelImageDao().getAll().single().gold?.url)
             assertEquals("header-decor-mobile", db.headerDecorDao().getAll().single().mobile?.id)
         }
@@ -131,6 +131,9 @@ class DrawerTest {
         assertEquals(View.VISIBLE, links.visibility)
         links.row(0).performClick()
         assertEquals(site + "account/balance", fragment.loaded())
+        // A Smartico link without a query string opens the default deep link.
+        links.row(2).performClick()
+        assertEquals("_smartico.dp('default')", shadowOf(fragment.binding.webView).lastEvaluatedJavascript)
     }
 
     @Test
@@ -154,7 +157,12 @@ class DrawerTest {
         val pt = SpinolocoViewModel()
         assertEquals("pt-pt", pt.language)
         waitFor("the pt-pt document") { pt.sideMenuData.value.first.any { it.categoryTitle == "Casino ao vivo" } }
-        for ((locale, lang) in listOf(Locale.US to "en-us", Locale("el") to "el-gr", Locale("ar") to "ar-ae",
+        // The el-gr document has no accordion section; its rows still arrive.
+        Locale.setDefault(Locale("el"))
+        val el = SpinolocoViewModel()
+        assertEquals("el-gr", el.language)
+        waitFor("the el-gr document") { el.sideMenuData.value.first.any { it.categoryTitle == "Καζίνο" } }
+        for ((locale, lang) in listOf(Locale.US to "en-us", Locale("ar") to "ar-ae",
                 Locale.FRANCE to "en-us")) {
             Locale.setDefault(locale)
             assertEquals(lang, SpinolocoViewModel().language)

@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -112,6 +113,16 @@ class MainScreenTest {
         val intent = startFromSplash()
         assertFalse(intent.getBooleanExtra("isLogged", true))
         assertLoggedOutTopBar(openMain(intent))
+    }
+
+    @Test
+    fun aBlankAccessTokenOpensMainOnceWithNoRefresh() {
+        UserSharedPreferences.updateAccessToken("")
+        UserSharedPreferences.updateRefreshToken("left")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor("the next activity") { shadowOf(splash).nextStartedActivity != null }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test

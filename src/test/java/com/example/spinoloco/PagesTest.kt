@@ -9,6 +9,7 @@ import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.example.core.data.UserSharedPreferences
 import com.example.core.network.RetrofitAuthService
 import com.example.core.repositories.UserRepository
@@ -23,6 +24,7 @@ import com.example.spinoloco.main.ui.MainActivity
 import com.example.spinoloco.main.ui.auth.SpinolocoFullAuthFlow
 import com.example.spinoloco.network.RequestHelper
 import com.example.spinoloco.uiAuthentification.RegistrationSecondViewModel
+import com.example.spinoloco.webhelpers.CommonJsInterface
 import com.example.spinoloco.webhelpers.WinpotJSInterface
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -36,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 10: sport, promo, profile and deposit pages (J13), the profile's log out (J12). */
@@ -91,6 +94,18 @@ class PagesTest {
 
     private fun started() = shadowOf(main).nextStartedActivity?.component?.className
 
+    /** The page's answers to an HTTP auth challenge from its own host, then from another. */
+    private fun authAnswers(web: WebView, ownHost: String): List<String> {
+        val answers = mutableListOf<String>()
+        val handler = object : HttpAuthHandler() {
+            override fun proceed(username: String?, password: String?) { answers += "proceed" }
+            override fun cancel() { answers += "cancel" }
+        }
+        web.webViewClient.onReceivedHttpAuthRequest(web, handler, ownHost, "site")
+        web.webViewClient.onReceivedHttpAuthRequest(web, handler, "other.example", "site")
+        return answers
+    }
+
     @Test
     fun sportPageReloadsWithTheLoginCookieAndItsEventsOpenTheirScreens() {
         openMain()
@@ -112,6 +127,10 @@ class PagesTest {
         assertEquals(DepositFlowActivity::class.java.name, started())
         events.onWinpotEvent("MORE_INFO")
         assertEquals(RequestHelper.promo, shadowOf(shown<PromoFragment>().binding.webView).lastLoadedUrl)
+        // The closed sport page no longer answers logins.
+        web.loadUrl("about:blank")
+        LocalBroadcastManager.getInstance(main).sendBroadcastSync(Intent("user-logedin"))
+        assertEquals("about:blank", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
@@ -139,15 +158,7 @@ class PagesTest {
         assertEquals("https://www.instagram.com/games", browser.dataString)
         assertFalse(open("https://games.example/sport/live"))
         assertNull(started())
-
-        val answers = mutableListOf<String>()
-        val handler = object : HttpAuthHandler() {
-            override fun proceed(username: String?, password: String?) { answers += "proceed" }
-            override fun cancel() { answers += "cancel" }
-        }
-        client.onReceivedHttpAuthRequest(web, handler, "GAMES.example", "site")
-        client.onReceivedHttpAuthRequest(web, handler, "other.example", "site")
-        assertEquals(listOf("proceed", "cancel"), answers)
+        assertEquals(listOf("proceed", "cancel"), authAnswers(web, "GAMES.example"))
     }
 
     @Test
@@ -171,6 +182,7 @@ class PagesTest {
         profile.binding.gridLayout.getChildAt(1).performClick()
         val wallet = shown<ProfileWebViewFragment>()
         assertEquals(ProfileUrl.CARTERA.value, shadowOf(wallet.binding.webView).lastLoadedUrl)
+        assertEquals(listOf("proceed", "cancel"), authAnswers(wallet.binding.webView, Uri.parse(ProfileUrl.CARTERA.value).host!!))
         assertTrue(authCookie().contains("AuthorizationToken=Bearer $token"))
 
         main.onBackPressedDispatcher.onBackPressed()
@@ -188,12 +200,38 @@ class PagesTest {
     @Test
     fun depositPageLoadsWithTheCookieAndXCloses() {
         val token = logIn()
-        val flow = Robolectric.buildActivity(DepositFlowActivity::class.java).setup().get()
-        val deposit = flow.supportFragmentManager.findFragmentById(R.id.deposit_host_fragment)!!
+        val controller = Robolectric.buildActivity(DepositFlowActivity::class.java).setup()
+        fun deposit() = controller.get().supportFragmentManager.findFragmentById(R.id.deposit_host_fragment)!!
             .childFragmentManager.fragments.single() as DepositFragment
-        assertEquals(RequestHelper.deposit, shadowOf(deposit.binding.webView).lastLoadedUrl)
+        val first = deposit().binding.webView
+        assertEquals(RequestHelper.deposit, shadowOf(first).lastLoadedUrl)
         assertTrue(authCookie().contains("AuthorizationToken=Bearer $token"))
-        deposit.binding.xbutton.performClick()
-        assertTrue(flow.isFinishing)
+        assertEquals(listOf("proceed", "cancel"), authAnswers(first, Uri.parse(RequestHelper.deposit).host!!))
+
+        // Recreated, the screen drives its new WebView, and only that one answers a login.
+        controller.recreate()
+        val again = deposit().binding.webView
+        assertEquals(RequestHelper.deposit, shadowOf(again).lastLoadedUrl)
+        LocalBroadcastManager.getInstance(controller.get()).sendBroadcastSync(Intent("user-logedin"))
+        assertEquals(RequestHelper.deposit, shadowOf(first).lastLoadedUrl)
+        assertEquals(RequestHelper.sport, shadowOf(again).lastLoadedUrl)
+        deposit().binding.xbutton.performClick()
+        assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun depositEventsReachADepositListener() {
+        val heard = mutableListOf<String>()
+        val winpot = WinpotJSInterface()
+        winpot.setWinpotEventListener(object : WinpotJSInterface.JSDepositEventListener {
+            override fun onDepositSuccess() { heard += "page deposit" }
+        })
+        winpot.onWinpotEvent("DEPOSIT_SUCCESS")
+        val common = CommonJsInterface(RuntimeEnvironment.getApplication())
+        common.setWinpotEventListener(object : CommonJsInterface.JSDepositEventListener {
+            override fun onWithdrawSuccess() { heard += "main withdraw" }
+        })
+        common.onWinpotEvent("WITHDRAW_SUCCESS")
+        assertEquals(listOf("page deposit", "main withdraw"), heard)
     }
 }

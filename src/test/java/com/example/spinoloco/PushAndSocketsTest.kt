@@ -72,7 +72,8 @@ class PushAndSocketsTest {
         UserSharedPreferences.setLoggedInStatus(true)
         UserSharedPreferences.setUserInfo(userId)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         val started = poll { shadowOf(app).nextStartedService }
         assertEquals(SmarticoService::class.java.name, started.component!!.className)
         val service = Robolectric.buildService(SmarticoService::class.java, started).create().startCommand(0, 1)
@@ -97,6 +98,9 @@ class PushAndSocketsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, webView.visibility)
 
+        // Each resume holds one receiver for Smartico's events.
+        main.pause().resume()
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction("smartico_event") })
         StubServer.sawGame(4321)
         val game = poll { shadowOf(webView).getJavascriptInterface("SmarticoBridge") as? PostMessageGame }
         assertTrue(shadowOf(webView).lastLoadedUrl.endsWith("id%3D4321%26standalone%3Dtrue"))

@@ -9,7 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.example.spinoloco.base.BaseActivity
 import com.example.spinoloco.databinding.DepositeFragmentBinding
@@ -32,9 +33,10 @@ class DepositFragment : Fragment() {
     ): View {
         binding = DepositeFragmentBinding.inflate(inflater, container, false)
         val webView = binding.webView
-        // The factory is given this fragment's WebView, so the view model drives that view.
+        // The factory is given this view's WebView, so the view model drives that view; a stored
+        // model would keep driving an earlier view.
         val factory = HomeFragment.MainViewModelFactory(webView)
-        viewModel = ViewModelProvider(this,factory).get(MainViewModel::class.java)
+        viewModel = factory.create(MainViewModel::class.java)
         // JavaScript and DOM storage are enabled before toDeposit runs, so any page it loads has
         // them.
         binding.webView.settings.apply{
@@ -73,6 +75,10 @@ class DepositFragment : Fragment() {
 
         // LocalBroadcastManager delivers only broadcasts sent inside this app process.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(userLoggedInReceiver,filter)
+        // Released with this view, so a closed screen no longer reacts to logins.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(userLoggedInReceiver)
+        })
 
         return binding.root
     }

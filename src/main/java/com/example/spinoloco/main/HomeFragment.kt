@@ -1,6 +1,7 @@
 package com.example.spinoloco.main
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -17,6 +18,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -61,7 +64,8 @@ class HomeFragment : androidx.fragment.app.Fragment() {
     ): View {
         binding = HomeFragmentBinding.inflate(inflater, container, false)
         val mainViewModelFactory = MainViewModelFactory(binding.webView)
-        viewModel = ViewModelProvider(this, mainViewModelFactory).get(MainViewModel::class.java)
+        // Built for this view's WebView; a stored model would keep driving an earlier view.
+        viewModel = mainViewModelFactory.create(MainViewModel::class.java)
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         openUrl(SportTab.SPORT_TAB)
@@ -94,6 +98,10 @@ class HomeFragment : androidx.fragment.app.Fragment() {
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter1)
         val filter2 = IntentFilter("openChrome")
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter2)
+        // Released with this view, so a later view registers the only one.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
+        })
         return binding.root
     }
 
@@ -208,7 +216,11 @@ class HomeFragment : androidx.fragment.app.Fragment() {
                 context?.let {
                     if (!url.isNullOrBlank()) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        it.startActivity(intent)
+                        try {
+                            it.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No app on the device opens this link; the page stays.
+                        }
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.example.spinoloco.main
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -65,7 +66,12 @@ class ProfileWebViewFragment : Fragment() {
                 host: String,
                 realm: String
             ) {
-                handler.proceed("AUTH_USERNAME_PLACEHOLDER", "AUTH_PASSWORD_PLACEHOLDER")
+                val authHost = Uri.parse(tab).host
+                if (authHost != null && host.equals(authHost, ignoreCase = true)) {
+                    handler.proceed("AUTH_USERNAME_PLACEHOLDER", "AUTH_PASSWORD_PLACEHOLDER")
+                } else {
+                    handler.cancel()
+                }
                 Log.d("TAG", "host:" + host)
             }
 

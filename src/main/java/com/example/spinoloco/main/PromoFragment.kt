@@ -1,5 +1,6 @@
 package com.example.spinoloco.main
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -120,7 +121,11 @@ class PromoFragment : Fragment() {
                 if (url.isBlank()) return
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(url)
-                context.startActivity(i)
+                try {
+                    context.startActivity(i)
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device opens this link; the page stays.
+                }
             }
 
 

@@ -45,9 +45,8 @@ class SplashActivity : AppCompatActivity() {
             }, delayMillis)
         }
 
-        // Returns only when the refresh token is blank. A blank access token alone still goes on
-        // to the refresh below.
-        if(UserSharedPreferences.getRefreshToken().isNullOrBlank() && (UserSharedPreferences.getAccessToken().isNullOrBlank() || UserSharedPreferences.getRefreshToken().isNullOrBlank())) return
+        // Returns whenever the block above has started MainActivity, so it is started once.
+        if(UserSharedPreferences.getAccessToken().isNullOrBlank() || UserSharedPreferences.getRefreshToken().isNullOrBlank()) return
         lifecycleScope.launch {
             var response = false
             // collect waits for the flow to complete, so response keeps the last emitted value. An
@@ -71,7 +70,7 @@ class SplashActivity : AppCompatActivity() {
                 handler.postDelayed({
                     startActivity(
                         Intent(this@SplashActivity, MainActivity::class.java)
-                            .putExtra("isLoggedd", false)
+                            .putExtra("isLogged", false)
                     )
                     UserSharedPreferences.setLoggedInStatus(false)
                 }, delayMillis)

@@ -159,7 +159,7 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
                 }
 
 
-                val accordion = gcRepo.body()?.results?.firstOrNull()?.data?.sideMenuAccordionContent?.first()?.items
+                val accordion = gcRepo.body()?.results?.firstOrNull()?.data?.sideMenuAccordionContent?.firstOrNull()?.items
                 if(accordion != null){
 
                     prismicRepository.clearAccordion()

@@ -1,5 +1,6 @@
 package com.example.spinoloco.viewModels
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -135,7 +136,11 @@ class MainViewModel (private val webView: WebView) : ViewModel() {
                 if (!url.isNullOrBlank() && context != null) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on the device opens this link; the page stays.
+                    }
                 }
             }
 
@@ -146,7 +151,13 @@ class MainViewModel (private val webView: WebView) : ViewModel() {
                 host: String,
                 realm: String
             ) {
-                handler.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD")
+                // Credentials go only to the host of the tab's URL; any other host is cancelled.
+                val authHost = Uri.parse(tab.value).host
+                if (authHost != null && host.equals(authHost, ignoreCase = true)) {
+                    handler.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD")
+                } else {
+                    handler.cancel()
+                }
                 Log.d("TAG", "host:" + host)
             }
 

@@ -17,6 +17,7 @@ class CommonJsInterface(private val context: Context) {
 
     fun setWinpotEventListener(listener: JSEventListener) {
         this.winpotEventListener = listener
+        this.depositEventListener = listener as? JSDepositEventListener
     }
 
 

@@ -11,6 +11,7 @@ class WinpotJSInterface() {
 
     fun setWinpotEventListener(listener: JSEventListener) {
         winpotEventListener = listener
+        depositEventListener = listener as? JSDepositEventListener
     }
 
     @JavascriptInterface
@@ -89,6 +90,18 @@ class WinpotJSInterface() {
 
                 WinpotEvents.OPEN_CUSTOM_PAGE.name -> {
                     winpotEventListener?.openHomeScreen()
+                }
+
+                WinpotEvents.HIDE_LOADER.name -> {
+                    winpotEventListener?.hideLoader()
+                }
+
+                WinpotEvents.BALANCE_UPDATE.name -> {
+                    winpotEventListener?.onBalanceUpdate()
+                }
+
+                WinpotEvents.OPEN_VERIFICATION_POPUP.name -> {
+                    winpotEventListener?.openVerificationScreen()
                 }
 
             }

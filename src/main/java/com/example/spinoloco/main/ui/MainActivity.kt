@@ -187,6 +187,12 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
         super.onResume()
     }
 
+    // The receiver that onResume registers is released here, so each resume holds one.
+    override fun onPause() {
+        smarticoEventsReceiver?.let { unregisterReceiver(it) }
+        super.onPause()
+    }
+
     private fun showFragment(fragment: Fragment) {
         val transaction = supportFragmentManager.beginTransaction()
         // This replaces the container's fragment directly, bypassing navController and its back

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.graphics.Bitmap
+import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -448,7 +449,12 @@ fun FragmentWebViewBinding.openUrl(tab: String, interceptorCallBack:(url: String
             host: String,
             realm: String
         ) {
-            handler.proceed("HTTP_AUTH_USERNAME" /* username */, "HTTP_AUTH_PASSWORD" /* password */)
+            val authHost = Uri.parse(tab).host
+            if (authHost != null && host.equals(authHost, ignoreCase = true)) {
+                handler.proceed("HTTP_AUTH_USERNAME" /* username */, "HTTP_AUTH_PASSWORD" /* password */)
+            } else {
+                handler.cancel()
+            }
             Log.d("TAG", "host:$host")
         }
 

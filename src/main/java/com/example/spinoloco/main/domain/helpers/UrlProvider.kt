@@ -20,7 +20,7 @@ class UrlProvider {
      */
     var language = if(Locale.getDefault().language != "ar") "en" else "ar"
     var domain = "casino-site.example"
-    var kyc = "https://"+ domain +"/"+ "en" +"/account/documents?mobile-app=1"
+    var kyc = "https://"+ domain +"/"+ language +"/account/documents?mobile-app=1"
     var accountPromo = "https://" +domain + "/" + language + "/account/promotions?mobile-app=1"
     var gameHistory = "https://" +domain + "/" + language + "/account/financialTransactions?mobile-app=1"
     var transactionHistory = "https://" +domain + "/" + language + "/account/payments?mobile-app=1"

@@ -45,12 +45,12 @@ class MenuOptionsAdapter(
     }
 
     /**
-     * Expects at least one "?". Only the text between the first and second "?" is read. E.g.
+     * Only the text between the first and second "?" is read; with no "?" the map is empty. E.g.
      * "x?dp=home%2Flobby&ref=" gives {dp=home/lobby}: ref is dropped because its value is blank. A
      * repeated key keeps its last value.
      */
     fun parseQueryString(query: String): Map<String, String> {
-        val uri = query.split("?")[1]
+        val uri = query.split("?").getOrElse(1) { "" }
         val parameters = uri.split("&")
         val paramMap = mutableMapOf<String, String>()
 

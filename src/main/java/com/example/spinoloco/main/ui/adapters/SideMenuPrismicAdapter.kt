@@ -57,6 +57,9 @@ class SideMenuPrismicAdapter(
             if (item.categoryContentId == "MyAccount")
                 handleAccordionElement()
             else {
+                // A recycled holder may come from the accordion row.
+                binding.sideMenuRvChevron.visibility = View.GONE
+                binding.nestedRvSideMenu.visibility = View.GONE
                 binding.bgSideMenuRv.setOnClickListener {
                     // Redraws the previously selected row so its highlight clears, before the new
                     // row is marked.
@@ -92,6 +95,10 @@ class SideMenuPrismicAdapter(
         binding.nestedRvSideMenu.layoutManager = LinearLayoutManager(binding.root.context)
         binding.nestedRvSideMenu.adapter = adapter
         adapter.submitList(accordionList)
+        // A rebind shows the state that the flag holds.
+        binding.nestedRvSideMenu.visibility = if (isExpanded) View.VISIBLE else View.GONE
+        binding.sideMenuRvChevron.setImageResource(if (isExpanded) R.drawable.myaccount_down else R.drawable.myaccount_right)
+        binding.bgSideMenuRv.setBackgroundColor(itemView.resources.getColor(if (isExpanded) R.color.activeSideMenuTab else R.color.transperant))
         // Replaces any selection listener this recycled holder kept from another row.
         binding.bgSideMenuRv.setOnClickListener {
             if (!isExpanded) {
