@@ -5,14 +5,18 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.example.core.data.UserSharedPreferences
+import com.example.core.network.RetrofitAuthService
 import com.example.core.repositories.UserRepository
 import com.example.spinoloco.main.ui.auth.BrasilRegActivity
+import com.example.spinoloco.uiAuthentification.BrasilRegViewModel
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlin.random.Random
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
 
 /** J10: BrasilRegActivity -> BrasiRegFirstFragment -> BrasilRegSecondFragment, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +52,9 @@ class BrasilRegTest {
     private fun <T : View> v(id: Int): T = activity.findViewById<T>(id)!!
     private fun type(id: Int, text: String) = v<EditText>(id).setText(text)
     private fun active(id: Int) = v<TextView>(id).currentHintTextColor == Color.BLACK
-    private fun destination() =
-        (activity.supportFragmentManager.findFragmentById(R.id.brasil_reg_navHost) as NavHostFragment)
-            .navController.currentDestination?.id
+    private fun navHost() =
+        activity.supportFragmentManager.findFragmentById(R.id.brasil_reg_navHost) as NavHostFragment
+    private fun destination() = navHost().navController.currentDestination?.id
 
     private fun typeCpf(cpf: String, state: () -> Boolean) {
         type(R.id.cpf, cpf)
@@ -73,7 +78,8 @@ class BrasilRegTest {
         val email = "ana${System.nanoTime()}@mail.com"
         type(R.id.email, email)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        type(R.id.number, "55119" + Random.nextInt(10000000, 99999999))
+        val number = "119" + Random.nextInt(10000000, 99999999)
+        type(R.id.number, number)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
         type(R.id.password, "Abcdef12")
         idleUntil("email, phone and password valid") { active(R.id.regBtn) }
@@ -84,6 +90,7 @@ class BrasilRegTest {
         assertEquals(email, user.email)
         assertEquals("1990-06-15T00:00:00.000Z", user.birthDate)
         assertEquals("Ana", user.firstName)
+        assertEquals("+55$number", user.phone)
     }
 
     @Test
@@ -105,10 +112,19 @@ class BrasilRegTest {
         type(R.id.bdayDateBrasil, "15061990")
         idleUntil("birth date") { v<View>(R.id.bdayError).visibility == View.GONE }
         assertTrue(active(R.id.proximoBtn))
+        // A ninth digit typed after a full date is dropped.
+        type(R.id.bdayDateBrasil, "15.06.19901")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("15.06.1990", v<EditText>(R.id.bdayDateBrasil).text.toString())
+        assertTrue(active(R.id.proximoBtn))
+        val state = ViewModelProvider(navHost().childFragmentManager.fragments[0])[BrasilRegViewModel::class.java]
+            .brasilRegFieldsstate
+        assertTrue(state.value.isAllValid)
         type(R.id.nameField, "A")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, v<View>(R.id.nameError).visibility)
         assertFalse(active(R.id.proximoBtn))
+        assertFalse(state.value.isAllValid)
         v<View>(R.id.proximoBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.brasiRegFirstFragment, destination())
@@ -120,7 +136,7 @@ class BrasilRegTest {
         StubServer.register("taken${System.nanoTime()}@mail.com", "Abcdef12", "phone" to taken)
         assertTrue(stepOne("15061990"))
         type(R.id.password, "Abcdef12")
-        type(R.id.number, taken.removePrefix("+"))
+        type(R.id.number, taken.removePrefix("+55"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
         idleUntil("phone check") { v<View>(R.id.phoneError).visibility == View.VISIBLE }
         assertEquals("Phone exists", v<TextView>(R.id.phoneError).text.toString())
@@ -130,5 +146,50 @@ class BrasilRegTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
         val incorrect = activity.getString(com.example.core.R.string.phoneNymberIsIncorrect_forgot_spinoloco)
         idleUntil("local phone check") { v<TextView>(R.id.phoneError).text.toString() == incorrect }
+    }
+
+    @Test
+    fun emailPhoneAndPasswordHintsOnTheSecondStep() {
+        assertTrue(stepOne("15061990"))
+        // The phone typed right after the email leaves the email's own check running.
+        type(R.id.email, "ana@mail")
+        type(R.id.number, "119" + Random.nextInt(10000000, 99999999))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
+        idleUntil("email check") { v<View>(R.id.emailError).visibility == View.VISIBLE }
+        assertEquals("Domain is not valid. Please, check your input", v<TextView>(R.id.emailError).text.toString())
+        // The fourth hint shows the lower-case rule that the password check applies.
+        type(R.id.password, "abcdef12")
+        assertEquals(activity.getColor(R.color.registration_green), v<TextView>(R.id.tvatLeastOneUpper).currentTextColor)
+        type(R.id.password, "ABCDEF12")
+        assertEquals(Color.RED, v<TextView>(R.id.tvatLeastOneUpper).currentTextColor)
+    }
+
+    /** The auth API unreachable while [block] runs: pooled connections dropped, new ones sent to a closed port. */
+    private fun offline(block: () -> Unit) {
+        val retrofit = RetrofitAuthService::class.java.getDeclaredField("retrofit\$delegate")
+            .apply { isAccessible = true }.get(null) as Lazy<*>
+        ((retrofit.value as Retrofit).callFactory() as OkHttpClient).connectionPool.evictAll()
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", "9")
+        try {
+            block()
+        } finally {
+            System.clearProperty("https.proxyHost")
+            System.clearProperty("https.proxyPort")
+        }
+    }
+
+    @Test
+    fun registerReportsANetworkError() {
+        val vm = BrasilRegViewModel()
+        var br: Boolean? = null
+        var plain: Boolean? = null
+        offline {
+            vm.registerBr("Abcdef12", "+5511912345678", "ana@mail.com", "1990-06-15T00:00:00.000Z", "Ana", null) { br = it }
+            vm.register("Ana", "Ana", "Abcdef12", "1990-06-15T00:00:00.000Z", "+5511912345678", "ana@mail.com") { plain = it }
+            idleUntil("register results") { br != null && plain != null }
+        }
+        assertEquals(false, br)
+        assertEquals(false, plain)
     }
 }

@@ -168,7 +168,7 @@ class BrasilRegViewModel  : ViewModel(){
     /**
      * Registers, then logs in with the same email and password. Login runs whatever status code
      * the register call returns. Only an IOException or HttpException stops it, and then
-     * onComplete is not called.
+     * onComplete gets false.
      */
     fun register(
         firstName: String,
@@ -198,8 +198,10 @@ class BrasilRegViewModel  : ViewModel(){
                 }
             } catch (ex: IOException) {
                 Log.d("IO", "${ex.message}")
+                onComplete(false)
             } catch (ex: HttpException) {
                 Log.d("HTTP", "${ex.message}")
+                onComplete(false)
             }
         }
     }
@@ -212,6 +214,7 @@ class BrasilRegViewModel  : ViewModel(){
 
                 if (!response.isSuccessful) {
                     onComplete(false, "Login is not successful")
+                    return@launch
                 }
 
                 val accessToken = response.body()?.accessToken
@@ -264,6 +267,8 @@ class BrasilRegViewModel  : ViewModel(){
                     } catch (ex: HttpException) {
                         onComplete(true, "Login successful")
                     }
+                } else {
+                    onComplete(false, "Login is not successful")
                 }
             } catch (ex: IOException) {
                 Log.d("IO", "${ex.message}")
@@ -406,10 +411,12 @@ class BrasilRegViewModel  : ViewModel(){
                 }
 
             } catch (ex: IOException) {
-                // Exceptions are only logged; onComplete is not called for them.
+                // Exceptions are logged and reported to onComplete as false.
                 Log.d("BRAREGISTERIOECX", "${ex.message}")
+                onComplete(false)
             } catch (ex: HttpException) {
                 Log.d("BRAREGISTERHTTPS", "${ex.message}")
+                onComplete(false)
             }
         }
     }
@@ -492,6 +499,8 @@ class BrasilRegViewModel  : ViewModel(){
                     } catch (ex: HttpException) {
                         onComplete(true)
                     }
+                } else {
+                    onComplete(false)
                 }
             } catch (ex: IOException) {
                 Log.d("IO", "${ex.message}")

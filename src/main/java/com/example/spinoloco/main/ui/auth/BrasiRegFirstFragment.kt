@@ -320,21 +320,21 @@ class BrasiRegFirstFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
     private fun addObserverForFields() {
 
-        // Both collectors stop when the lifecycle falls below RESUMED and restart on resume. Null
-        // states are dropped, so handlers only see a real state.
+        // Both collectors stop when the view's lifecycle falls below RESUMED and restart on resume;
+        // they end with the view. Null states are dropped, so handlers only see a real state.
         vm.brasilRegFieldsstate
-            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filterNotNull()
             .onEach {
                 handleCPFSate(it)
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         vm.brasilRegFieldsstate
-            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filterNotNull()
             .onEach {
                 toggleButtonState(it)
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
 
@@ -343,11 +343,11 @@ class BrasiRegFirstFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         binding.bdayDateBrasil.setTextColor(Color.WHITE)
         // The mask always comes back 10 characters long, so validation runs on every edit, and
         // partial input such as "15.06.19__" never reaches the VALID branch.
-        val digitsOnly = input.replace(Regex("[^\\d]"), "")
+        val digitsOnly = input.replace(Regex("[^\\d]"), "").take(8)
         val formatter = StringBuilder(bdayHolder)
         var holderLength = 0
 
-        // Fill the "__.__.____" mask with digits, skipping the dots
+        // Fill the "__.__.____" mask with the first 8 digits, skipping the dots
         for (index in digitsOnly.indices) {
             if (index == 2 || index == 4) {
                 holderLength++ }
@@ -387,7 +387,7 @@ class BrasiRegFirstFragment : Fragment(), DatePickerDialog.OnDateSetListener {
     private fun hideErrors() {
         binding.nameError.visibility = View.GONE
         binding.bdayError.visibility = View.GONE
-        binding.bdayError.visibility = View.GONE
+        binding.cpfError.visibility = View.GONE
     }
 
     fun validateAndFormatDate(inputDate: String) {
@@ -417,11 +417,12 @@ class BrasiRegFirstFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
 
             val today = Calendar.getInstance()
-            // Age is the year difference, minus one if this year's day-of-year has not yet reached
-            // the birth day-of-year. For example, 24 years apart, birth day 200, today day 150
-            // gives 23.
+            // Age is the year difference, minus one if this year's month and day have not yet
+            // reached the birth month and day. For example, 24 years apart, born 20 July, today
+            // 30 May gives 23.
             var age = today.get(Calendar.YEAR) - cal.get(Calendar.YEAR)
-            if (today.get(Calendar.DAY_OF_YEAR) < cal.get(Calendar.DAY_OF_YEAR)) {
+            if (today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH) <
+                cal.get(Calendar.MONTH) * 100 + cal.get(Calendar.DAY_OF_MONTH)) {
                 age -= 1
             }
 
@@ -443,6 +444,7 @@ class BrasiRegFirstFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             }
         } catch (e: ParseException) {
             e.printStackTrace()
+            vm.onBirthdayValidation(BirthdateState.INVALID)
         }
 
 

@@ -11,7 +11,8 @@ data class BrasilRegFirstState(
 
 ) {
     /**
-     * Starts false, since both states default to NONE; only birthdate and CPF decide it.
+     * Starts false, since all states default to NONE; birthdate, CPF and first name decide it.
      */
-    val isAllValid: Boolean = birthdateState == BirthdateState.VALID && cpfState == CPFState.VALID
+    val isAllValid: Boolean = birthdateState == BirthdateState.VALID && cpfState == CPFState.VALID &&
+        firstNameState == FirstNameState.VALID
 }

@@ -141,12 +141,13 @@ class BrasilRegSecondFragment : Fragment() {
            activity?.finish()
         }
 
+        // countryCode starts as the picker's default country and follows each country change; it is
+        // kept without "+", which getFullNumber adds.
+        countryCode = binding.codePicker.selectedCountryCode
         binding.codePicker.setOnCountryChangeListener(object:
             CountryCodePicker.OnCountryChangeListener {
             override fun onCountrySelected() {
-                // countryCode stays "" until this listener runs, so getFullNumber depends on a
-                // country change having been reported.
-                countryCode = binding.codePicker.defaultCountryCodeWithPlus
+                countryCode = binding.codePicker.selectedCountryCode
             }
         })
         //launch lifecycle coroutine
@@ -297,6 +298,7 @@ class BrasilRegSecondFragment : Fragment() {
 
         }
         var textJob: Job? =null
+        var phoneJob: Job? = null
         binding.email.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -323,10 +325,10 @@ class BrasilRegSecondFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                binding.emailError.visibility = View.INVISIBLE
+                binding.phoneError.visibility = View.INVISIBLE
                 //debounce for network requests
-                textJob?.cancel()
-                textJob = MainScope().launch {
+                phoneJob?.cancel()
+                phoneJob = MainScope().launch {
                     // Phone numbers wait 800 ms of no typing before the network check.
                     delay(800)
                     if(s != null){
@@ -529,7 +531,7 @@ class BrasilRegSecondFragment : Fragment() {
         handlePasswordHintState(isLengthNormal, binding.tvCharacterCount)
         handlePasswordHintState(isContainsNumber, binding.tvOneNumber)
         handlePasswordHintState(isNotContainsSpaces, binding.tvUpperCase)
-        handlePasswordHintState(isContainsUpperCase, binding.tvatLeastOneUpper)
+        handlePasswordHintState(isContainsOnlyLoverCase, binding.tvatLeastOneUpper)
 
         // Valid only when the length/charset check, a digit, a lower-case letter and no spaces all
         // hold.
@@ -587,13 +589,13 @@ class BrasilRegSecondFragment : Fragment() {
      * add observer that lisens fields validation change and then call to toggle button
      */
     private fun addObserverForFields() {
-        // This collects on the fragment lifecycle, not the view lifecycle, and only while RESUMED.
+        // This collects on the view lifecycle, only while RESUMED, and ends with the view.
         // Null states are skipped, and each emission re-evaluates the button.
         vm.fieldsState
-            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filterNotNull()
             .onEach(::toggleButtonState)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
@@ -714,8 +716,8 @@ class BrasilRegSecondFragment : Fragment() {
     }
 
     private fun getFullNumber(): String{
-        // Builds "+" followed by countryCode and the typed digits. While countryCode is still "",
-        // entering "912345678" gives "+912345678".
+        // Builds "+" followed by countryCode and the typed digits. With Brazil picked, entering
+        // "11912345678" gives "+5511912345678".
         return "+${countryCode}${binding.number.text?.toString() ?: ""}"
     }
 
