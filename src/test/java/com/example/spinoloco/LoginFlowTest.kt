@@ -66,6 +66,19 @@ class LoginFlowTest {
     }
 
     @Test
+    fun logInWithNeitherFirstNameNorNicknameStoresNoInitial() {
+        val plain = "plain${System.nanoTime()}@mail.example"
+        StubServer.register(plain, "Secret12", "nickName" to "")
+        val b = (screen() as SpinolocoLogin).binding
+        b.email.setText(plain)
+        b.password.setText("Secret12")
+        b.logInButton.performClick()
+        waitUntil { activity.isFinishing }
+        assertTrue(UserSharedPreferences.isLoggedIn)
+        assertEquals("", UserSharedPreferences.initialLetter)
+    }
+
+    @Test
     fun wrongPasswordShowsTheErrorAndHidesTheLoader() {
         val b = (screen() as SpinolocoLogin).binding
         b.email.setText(email)

@@ -1,5 +1,6 @@
 package com.example.spinoloco
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -7,19 +8,26 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import com.example.core.data.UserSharedPreferences
+import com.example.core.network.RetrofitAuthService
 import com.example.core.repositories.UserRepository
 import com.example.spinoloco.uiAuthentification.AuthFlowActivity
 import com.example.spinoloco.uiAuthentification.DateDropDownAdapter
 import com.example.spinoloco.uiAuthentification.FirstStepFragmentDirections
 import com.example.spinoloco.uiAuthentification.LoginOnlyActivity
+import com.example.spinoloco.uiAuthentification.RegistrationFirstViewModel
 import com.example.spinoloco.uiAuthentification.SecondStepFragment
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 import kotlin.random.Random
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
 import utils.BirthdateState
+import utils.EmailState
 import utils.FirstNameState
 import utils.SurnameState
 
@@ -62,6 +72,11 @@ class MexicoRegTest {
     private fun mexicanPhone() = "55" + Random.nextInt(10000000, 99999999)
     private fun uniqueEmail() = "juan${System.nanoTime()}@mail.com"
 
+    /** Fails the auth API's calls in flight with an IOException, as a dropped connection would. */
+    private fun failAuthCalls() = ((RetrofitAuthService::class.java.getDeclaredField("retrofit\$delegate")
+        .apply { isAccessible = true }.get(null) as Lazy<*>).value as Retrofit).callFactory().let { it as OkHttpClient }
+        .dispatcher.cancelAll()
+
     private fun refusedNext() {
         click(R.id.regBtn)
         assertEquals("Make sure to fill all the fields", ShadowToast.getTextOfLatestToast())
@@ -93,7 +108,7 @@ class MexicoRegTest {
     }
 
     @Test
-    fun nextRefusesAnInvalidEmailOrANonMexicanPhone() {
+    fun nextRefusesAnInvalidEmailANonMexicanPhoneOrABadPassword() {
         launch(AuthFlowActivity::class.java)
         type(R.id.email, "bad@@mail")
         type(R.id.number, "4412345678")
@@ -104,11 +119,36 @@ class MexicoRegTest {
         type(R.id.number, mexicanPhone())
         idleUntil("phone accepted") { v<View>(R.id.phoneError).visibility == View.GONE }
         refusedNext()
+        type(R.id.password, "abcdefgh")
         type(R.id.email, uniqueEmail())
-        idleUntil("email accepted") { v<View>(R.id.regBtn).alpha == 1f }
+        val vm = ViewModelProvider(navHost().childFragmentManager.primaryNavigationFragment!!)[RegistrationFirstViewModel::class.java]
+        idleUntil("email accepted") { vm.fieldsState.value.emailState == EmailState.VALID }
+        refusedNext()
+        type(R.id.password, "Abcdef12")
+        idleUntil("password accepted") { v<View>(R.id.regBtn).alpha == 1f }
         type(R.id.number, "551234567")
         idleUntil("ten digits") { v<View>(R.id.phoneError).visibility == View.VISIBLE }
         refusedNext()
+        vm.onEmailValidationState(EmailState.CHECKING)
+        idle()
+        assertEquals("Email is being checked", v<TextView>(R.id.emailError).text.toString())
+    }
+
+    @Test
+    fun aFailedRegistrationRequestHidesTheLoaderAndSaysSo() {
+        launch(AuthFlowActivity::class.java)
+        navHost().navController.navigate(
+            FirstStepFragmentDirections.actionFirstStepFragmentToSecondStepFragment(uniqueEmail(), "Abcdef12", mexicanPhone())
+        )
+        idle()
+        type(R.id.userName, "Juan")
+        type(R.id.userLastName, "Perez")
+        idle()
+        v<View>(R.id.regBtn).performClick()
+        failAuthCalls()
+        idleUntil("failed registration") { ShadowToast.getTextOfLatestToast() == "Error login" }
+        assertEquals(View.GONE, v<View>(R.id.progressLayout).visibility)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
@@ -164,6 +204,14 @@ class MexicoRegTest {
         idleUntil("login") { host.isFinishing }
         assertTrue(UserSharedPreferences.isLoggedIn)
         assertEquals(email, UserRepository.userData!!.email)
+    }
+
+    @Test
+    fun loginOnlyActivityDropsItsLoaderReceiverWhenDestroyed() {
+        val controller = Robolectric.buildActivity(LoginOnlyActivity::class.java).setup()
+        controller.pause().stop().destroy()
+        LocalBroadcastManager.getInstance(controller.get()).sendBroadcastSync(Intent("show_loader"))
+        assertNull(controller.get().findViewById(R.id.progressLayout))
     }
 
     @Test

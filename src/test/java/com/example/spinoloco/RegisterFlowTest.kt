@@ -4,11 +4,14 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import com.example.core.data.UserSharedPreferences
+import com.example.core.network.RetrofitAuthService
 import com.example.core.repositories.UserRepository
 import com.example.spinoloco.main.ui.auth.SpinolocoFullAuthFlow
 import com.example.spinoloco.main.ui.auth.SpinolocoRegFragment
 import java.time.Duration
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
 import com.example.core.R as CoreR
 
 /** J9 (register), from SpinolocoFullAuthFlow, against the stand-in and the Seon stand-in. */
@@ -43,6 +48,11 @@ class RegisterFlowTest {
 
     private fun active() = fragment.binding.regBtn.currentHintTextColor == Color.BLACK
 
+    /** Fails the auth API's calls in flight with an IOException, as a dropped connection would. */
+    private fun failAuthCalls() = ((RetrofitAuthService::class.java.getDeclaredField("retrofit\$delegate")
+        .apply { isAccessible = true }.get(null) as Lazy<*>).value as Retrofit).callFactory().let { it as OkHttpClient }
+        .dispatcher.cancelAll()
+
     @Test
     fun validInputRegistersOnTheStandInAndLogsIn() {
         assertNotNull(fragment.fp)
@@ -55,6 +65,17 @@ class RegisterFlowTest {
         val user = UserRepository.userData!!
         assertEquals(listOf(email, "USD", "EN", "en"), listOf(user.email, user.currency, user.citizenship, user.language))
         assertTrue(StubServer.register(email, "Other123").contains("email.already.exists"))
+    }
+
+    @Test
+    fun aFailedRegistrationRequestShowsTheLoginError() {
+        fragment.binding.email.setText(email)
+        fragment.binding.password.setText("Secret12")
+        waitUntil { active() }
+        fragment.binding.regBtn.performClick()
+        failAuthCalls()
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(CoreR.string.global_login_error) }
+        assertFalse(activity.isFinishing)
     }
 
     @Test

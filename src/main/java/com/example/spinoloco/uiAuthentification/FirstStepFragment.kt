@@ -108,7 +108,7 @@ class FirstStepFragment : Fragment() {
                             binding.emailError.visibility = View.GONE
                         }
                         EmailState.CHECKING -> {
-                            val message = "Email is blacklisted. Please, check your input"
+                            val message = "Email is being checked"
                             Toast.makeText(context, message, Toast.LENGTH_SHORT)
                                 .show()
                             binding.email.setHintTextColor(Color.RED)
@@ -168,8 +168,9 @@ class FirstStepFragment : Fragment() {
                 }
             }
         }
-            // Debounced validation; both fields share one pending job
+            // Debounced validation; each field has its own pending job
             var job: Job? = null
+            var phoneJob: Job? = null
             // Every edit cancels the pending check and restarts the 500 ms wait, so only the text
             // left after a pause reaches onValidateEmail.
             binding.email.addTextChangedListener { text ->
@@ -184,8 +185,8 @@ class FirstStepFragment : Fragment() {
             // The phone check waits 800 ms and sends the raw field text, without the country code,
             // to phoneNetworkValidation.
             binding.number.addTextChangedListener { text ->
-                job?.cancel()
-                job = MainScope().launch {
+                phoneJob?.cancel()
+                phoneJob = MainScope().launch {
                     delay(800L)
                     text?.let{
                         vm.phoneNetworkValidation(text.toString())
@@ -270,10 +271,10 @@ class FirstStepFragment : Fragment() {
         // is recreated.
         var isErrorWasShown = false
         var isAfterLostFocus = false
-        binding.email.doOnTextChanged { sequence: CharSequence?, _: Int, before: Int, _: Int ->
+        binding.email.doOnTextChanged { sequence: CharSequence?, _: Int, before: Int, count: Int ->
             val isNotToShortEmail = when {
                 isErrorWasShown -> sequence.toString().length < MINIMUM_EMAIL_LENGTH
-                else -> before >= MINIMUM_EMAIL_LENGTH && sequence.toString().length < MINIMUM_EMAIL_LENGTH
+                else -> sequence.toString().length - count + before >= MINIMUM_EMAIL_LENGTH && sequence.toString().length < MINIMUM_EMAIL_LENGTH
             }
             val isValidSymbols = validEmailSymbols(sequence.toString())
             // The symbol check applies only after the field has lost focus once, and it takes
@@ -324,10 +325,10 @@ class FirstStepFragment : Fragment() {
                         val isValidPasswordState =
                             validatePasswordByRules(s.toString())
                                     && validatePasswordBySymbols(s.toString())
-                        when (isValidPasswordState) {
+                        vm.onPasswordValidationState(when (isValidPasswordState) {
                             true -> PasswordState.VALID
                             false -> PasswordState.INVALID
-                        }
+                        })
                     }
                 }
                 override fun beforeTextChanged(
@@ -373,19 +374,19 @@ class FirstStepFragment : Fragment() {
     private fun addObserverForFields() {
         // This second collector updates the button only while RESUMED, and null states are
         // skipped.
-        vm.fieldsState.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+        vm.fieldsState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filterNotNull()
             .onEach(::toggleButtonState)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
 
 
     private fun toggleButtonState(fieldState: FieldState) {
-           // Only the email and phone states gate the button. The password state is not part of
-           // this condition.
+           // The email, phone and password states all gate the button.
            if (fieldState.emailState == EmailState.VALID &&
-                fieldState.phoneState == PhoneState.VALID ) {
+                fieldState.phoneState == PhoneState.VALID &&
+                fieldState.passwordState == PasswordState.VALID ) {
             binding.regBtn.alpha = 1f
             // The click listener is replaced on each emission. It passes the raw texts of the
             // three fields, with no country code on the number.

@@ -14,6 +14,7 @@ import com.example.spinoloco.base.BaseActivity
 class LoginOnlyActivity : BaseActivity() {
 
     private lateinit var navController: NavController
+    private lateinit var loaderReceiver: BroadcastReceiver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +27,7 @@ class LoginOnlyActivity : BaseActivity() {
 
         // One receiver handles both actions. The action strings must match those sent by
         // LoginFragment.
-        val loaderReceiver = object : BroadcastReceiver() {
+        loaderReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 when (intent?.action) {
                     "show_loader" -> showLoader()
@@ -36,11 +37,16 @@ class LoginOnlyActivity : BaseActivity() {
         }
 
         // LocalBroadcastManager delivers only within this process. Each action gets its own
-        // registration.
+        // registration, and both are dropped in onDestroy.
         LocalBroadcastManager.getInstance(applicationContext)
             .registerReceiver(loaderReceiver, IntentFilter("show_loader"))
 
         LocalBroadcastManager.getInstance(applicationContext)
             .registerReceiver(loaderReceiver, IntentFilter("hide_loader"))
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(loaderReceiver)
+        super.onDestroy()
     }
 }

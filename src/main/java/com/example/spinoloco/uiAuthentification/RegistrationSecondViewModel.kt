@@ -122,7 +122,7 @@ class RegistrationSecondViewModel : ViewModel() {
                 val response = repo.register(registrationData)
                 Log.d("responseFromRegistration", response.message() ?: "false")
                 // Registration is followed by a login with the same email and password, and
-                // onComplete reports only the login outcome.
+                // onComplete reports the login outcome, or false when the request itself fails.
                 login(
                     password = password,
                     email = email
@@ -135,8 +135,10 @@ class RegistrationSecondViewModel : ViewModel() {
                 }
             } catch (ex: IOException) {
                 Log.d("IO", ex.message.toString())
+                onComplete(false)
             } catch (ex: HttpException) {
                 Log.d("HTTP", ex.message.toString())
+                onComplete(false)
             }
         }
     }

@@ -357,18 +357,18 @@ class SecondStepFragment : Fragment() {
                 false
             }
         }
-        // Collection runs only while the fragment is RESUMED and restarts on each resume.
+        // Collection runs only while the fragment's view is RESUMED and restarts on each resume.
         vm.uiState
-            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filterNotNull()
             .onEach { handleUIState(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         vm.calendarFlow
-            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filterNotNull()
             .onEach { handleCalendar(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun handleUIState(uiState: UIState) {
@@ -385,10 +385,10 @@ class SecondStepFragment : Fragment() {
 
     fun addObserverForFields(){
         vm.registerFieldsStates
-            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filterNotNull()
             .onEach { toggleButtonState(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun toggleButtonState(fieldState: RegisterFieldsStates) {

@@ -101,14 +101,17 @@ class SpinolocoRegViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 // The registration outcome is only logged; the callback reports the login that
-                // follows, which runs whatever status the registration returned.
+                // follows, which runs whatever status the registration returned. A failed request
+                // reports false.
                 val response = repo.registerSpinoloco(registerForm).errorBody()
                 Log.d("responseFromRegistration", "${response}")
                 login(password, email, onComplete)
             } catch (e: IOException) {
                 Log.d("IO", e.message.toString())
+                onComplete(false)
             } catch (e: HttpException) {
                 Log.d("HTTP", e.message.toString())
+                onComplete(false)
             }
         }
     }
@@ -133,12 +136,12 @@ class SpinolocoRegViewModel : ViewModel() {
                     return@launch
 
                 // The initial comes from the first name, or from the nickname when the first name
-                // is null or blank.
+                // is null or blank; with neither, it is empty.
                 val firstName = user?.firstName
                 if (!firstName.isNullOrBlank()) {
                     UserSharedPreferences.setInitialLetter(firstName.first().toString())
                 } else {
-                    UserSharedPreferences.setInitialLetter(user?.nickName?.first().toString())
+                    UserSharedPreferences.setInitialLetter(user?.nickName.orEmpty().take(1))
                 }
                 UserSharedPreferences.setLoggedInStatus(true)
                 UserSharedPreferences.updateAccessToken(token)

@@ -107,6 +107,7 @@ class ForgotPassword : Fragment() {
 
     fun makeButtonInactive() {
         val button = binding.regBtn
+        button.setOnClickListener(null)
         button.setHintTextColor(Color.WHITE)
         button.background = ResourcesCompat.getDrawable(
             button.resources,
@@ -116,7 +117,7 @@ class ForgotPassword : Fragment() {
     }
 
     /**
-     * The click handler is attached only once the email first passes validation.
+     * The click handler is attached only while the email passes validation.
      */
     fun makeButtonActive() {
         val button = binding.regBtn

@@ -161,6 +161,7 @@ class SpinolocoLogin : Fragment() {
 
     fun makeButtonInactive() {
         val button = binding.logInButton
+        button.setOnClickListener(null)
         button.setHintTextColor(Color.WHITE)
         button.background = ResourcesCompat.getDrawable(
             button.resources,

@@ -315,7 +315,7 @@ class SpinolocoRegFragment : Fragment() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    val isCertainLength = if (isErrorWasShown) (s.toString().length < MINIMUM_EMAIL_LENGTH) else ((before >= MINIMUM_EMAIL_LENGTH) && s.toString().length < MINIMUM_EMAIL_LENGTH)
+                    val isCertainLength = if (isErrorWasShown) (s.toString().length < MINIMUM_EMAIL_LENGTH) else ((s.toString().length - count + before >= MINIMUM_EMAIL_LENGTH) && s.toString().length < MINIMUM_EMAIL_LENGTH)
                     val isValidEmail = validEmailSymbols(s.toString())
 
                     // Order matters: after the field has lost focus once, a symbol error wins over
@@ -473,13 +473,13 @@ class SpinolocoRegFragment : Fragment() {
     }
 
     private fun addObserverForFields() {
-        // This collects on the fragment lifecycle, not the view lifecycle, and only while RESUMED.
+        // This collects on the view lifecycle, and only while RESUMED.
         // Null states are dropped before toggling.
         vm.fieldsState
-            .flowWithLifecycle(this.lifecycle, Lifecycle.State.RESUMED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filterNotNull()
             .onEach { toggleButtonState(it) }
-            .launchIn(this.lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun toggleButtonState(fieldState: SpinolocoRegFieldState) {
