@@ -114,7 +114,7 @@ class Stub(cmsFile: File) : Dispatcher() {
             path.startsWith("/__stub/") -> control(path.removePrefix("/__stub/"), get, post, json)
             host == AUTH_HOST -> when {
                 post && path in setOf("/player/crm/registration", "/player/crm/registration/quick", "/player/crm/registration/fix") -> register(json)
-                post && path == "/player/crm/login" -> login(json.str("email") ?: json.str("nickName", "nickname", "username"), json.str("password"))
+                post && path == "/player/crm/login" -> login(json.str("email") ?: json.str("nickName"), json.str("password"))
                 post && path == "/player/crm/refresh-token" -> refresh(bearer(request))
                 get && path == "/player/crm/info" -> withSession(request) { reply(200, it.account.profile() + it.tokens()) }
                 get && path == "/player/crm/balance" -> withSession(request) { reply(200, mapOf("summary" to mapOf("total" to it.account.balance))) }
@@ -147,8 +147,7 @@ class Stub(cmsFile: File) : Dispatcher() {
                 reply(200, mapOf("status" to "ok"))
             }
             host == SMARTICO_WS_HOST && path == "/websocket/services" -> MockResponse().withWebSocketUpgrade(smarticoListener)
-            // RequestHelper writes "https://api.example/" + "/player/crm/login": the path keeps both slashes.
-            host == LEGACY_HOST && post && path == "//player/crm/login" -> login(json.str("email"), json.str("password"))
+            host == LEGACY_HOST && post && path == "/player/crm/login" -> login(json.str("email"), json.str("password"))
             else -> notFound()
         }
     }

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class ModalText(
     @SerializedName("type") var type: String? = null,
     @SerializedName("text") var text: String? = null,
-    @SerializedName("spans") var spans: ArrayList<String> = arrayListOf()
+    @SerializedName("spans") var spans: ArrayList<Spans> = arrayListOf()
 )

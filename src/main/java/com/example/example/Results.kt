@@ -5,8 +5,8 @@ import java.util.ArrayList
 
 /**
  * Each property takes its JSON key from SerializedName, so Kotlin names can be renamed freely.
- * Because data has no default, there is no no-argument constructor and Gson skips these defaults:
- * lists missing from the JSON arrive as null despite their non-null types.
+ * Every property has a default, so Gson builds it through the no-argument constructor and lists
+ * missing from the JSON stay empty.
  */
 data class Results (
 
@@ -22,6 +22,6 @@ data class Results (
   @SerializedName("linked_documents"      ) var linkedDocuments     : ArrayList<String>        = arrayListOf(),
   @SerializedName("lang"                  ) var lang                : String?                  = null,
   @SerializedName("alternate_languages"   ) var alternateLanguages  : ArrayList<AlternateLanguages> = arrayListOf(),
-  @SerializedName("data"                  ) var data                : Data?
+  @SerializedName("data"                  ) var data                : Data?                    = null
 
 )

@@ -11,11 +11,14 @@ import com.example.core.data.db.database.AppDatabase
 import com.example.core.network.LoginRequest
 import com.example.core.network.RetrofitAuthService
 import com.example.core.repositories.AuthenticationRepository
+import com.example.example.Modals
+import com.example.example.Results
 import com.example.spinoloco.main.ui.MainActivity
 import com.example.spinoloco.main.ui.WebViewFragment
 import com.example.spinoloco.main.ui.WebViewFragmentDirections
 import com.example.spinoloco.main.ui.auth.LoginOnlySpinolocoActivity
 import com.example.spinoloco.ui.SpinolocoViewModel
+import com.google.gson.Gson
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -116,6 +119,13 @@ class DrawerTest {
             assertEquals("https://cms.backend.example/images/vip-gold.png", db.vipLevelImageDao().getAll().single().gold?.url)
             assertEquals("header-decor-mobile", db.headerDecorDao().getAll().single().mobile?.id)
         }
+    }
+
+    @Test
+    fun cmsModelsReadSpanObjectsAndKeepListDefaults() {
+        val modal = Gson().fromJson("""{"modal_text":[{"type":"paragraph","text":"Hi","spans":[{"start":0,"end":2,"type":"strong"}]}]}""", Modals::class.java)
+        assertEquals(1, modal.modalText.single().spans.size)
+        assertEquals(emptyList<String>(), Gson().fromJson("""{"id":"side-menu"}""", Results::class.java).tags)
     }
 
     @Test

@@ -4,11 +4,14 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import com.example.core.data.UserSharedPreferences
+import com.example.core.network.LoginRequest
+import com.example.core.repositories.AuthenticationRepository
 import com.example.core.repositories.UserRepository
 import com.example.spinoloco.main.ui.auth.ForgotPassword
 import com.example.spinoloco.main.ui.auth.LoginOnlySpinolocoActivity
 import com.example.spinoloco.main.ui.auth.SpinolocoLogin
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -76,6 +79,14 @@ class LoginFlowTest {
         waitUntil { activity.isFinishing }
         assertTrue(UserSharedPreferences.isLoggedIn)
         assertEquals("", UserSharedPreferences.initialLetter)
+    }
+
+    @Test
+    fun logInByNicknameReachesTheAccount() {
+        val nick = "nick${System.nanoTime()}"
+        StubServer.register("$nick@mail.example", "Secret12", "nickName" to nick)
+        val reply = runBlocking { AuthenticationRepository().login(LoginRequest(nickname = nick, password = "Secret12")) }
+        assertEquals(200, reply.code())
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.example.spinoloco
 
 import android.graphics.Color
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import com.example.core.data.UserSharedPreferences
 import com.example.core.network.RetrofitAuthService
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
+import utils.setWordsClickListener
 import com.example.core.R as CoreR
 
 /** J9 (register), from SpinolocoFullAuthFlow, against the stand-in and the Seon stand-in. */
@@ -120,5 +123,13 @@ class RegisterFlowTest {
         waitUntil { active() }
         listOf(b.tvCharacterCount, b.tvOneNumber, b.tvatLeastOneLowercase, b.tvLatinLetteres, b.tvUpperCase)
             .forEach { assertEquals(green, it.currentTextColor) }
+    }
+
+    @Test
+    fun aTermsKeyMissingFromTheTextLeavesItPlain() {
+        val view = fragment.binding.termsAndConditions
+        view.setWordsClickListener("Read the terms", mapOf("privacy" to {}, "terms" to {}))
+        val text = view.text as Spanned
+        assertEquals(listOf(9), text.getSpans(0, text.length, ClickableSpan::class.java).map { text.getSpanStart(it) })
     }
 }

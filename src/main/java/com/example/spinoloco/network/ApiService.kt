@@ -1,6 +1,7 @@
 package com.example.spinoloco.network
 
 import java.lang.reflect.Field
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
@@ -58,9 +59,9 @@ class ApiService {
             callback: Callback
         ): Call {
 
-            // For the map {"a" to 1, "b" to "x"} this gives "a=1&b=x". HashMap iteration order is
-            // not fixed, so parameter order may vary.
-            val queryString = parameters.map { "${it.key}=${it.value}" }.joinToString(separator = "&")
+            // For the map {"a" to 1, "b" to "x"} this gives "a=1&b=x"; keys and values are URL-encoded.
+            // HashMap iteration order is not fixed, so parameter order may vary.
+            val queryString = parameters.map { "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value.toString(), "UTF-8")}" }.joinToString(separator = "&")
 
             // An empty map still leaves a trailing "?" on the URL.
             val fullUrl = "${url}?${queryString}"
@@ -92,7 +93,7 @@ class ApiService {
                 Request.Builder().url(url).method("POST", requestBody2)
 
             // Switch the builder's method to GET while keeping the JSON body
-            val methodField: Field = Request.Builder::class.java.getDeclaredFields()[2]
+            val methodField: Field = Request.Builder::class.java.getDeclaredField("method")
             // The field is private, so access checks are lifted before the write.
             methodField.setAccessible(true)
             methodField.set(customRequestBuilder, "GET")
@@ -118,7 +119,7 @@ class ApiService {
                 Request.Builder().url(url).method("POST", requestBody2)
 
             // Switch the builder's method to GET while keeping the JSON body
-            val methodField: Field = Request.Builder::class.java.getDeclaredFields()[2]
+            val methodField: Field = Request.Builder::class.java.getDeclaredField("method")
             methodField.setAccessible(true)
             methodField.set(customRequestBuilder, "GET")
 
@@ -160,12 +161,8 @@ class ApiService {
             callback: Callback
         ): Call {
 
-            val REGEX = "\\"
-            val replacement = ""
-
-            // This is a literal replace, not a regex, and it drops every backslash: {\"a\":1}
-            // becomes {"a":1}.
-            val cleanedParameters = parameters.replace(REGEX, replacement)
+            // The JSON text is sent as given, its escapes included.
+            val cleanedParameters = parameters
             cleanedParameters.toByteArray()
             val formBody: RequestBody =
                 cleanedParameters.toRequestBody(JSON)

@@ -45,7 +45,7 @@ class RequestHelper {
          * Returns the login URL.
          */
         fun getLogin(): String {
-            return APIUrl + "/player/crm/login"
+            return APIUrl + "player/crm/login"
         }
 
         fun userLogin(
@@ -92,8 +92,8 @@ class RequestHelper {
                         // Handle successful response; a missing body fails in parsing
                         try {
                             val jsonResponse = JSONObject(responseBody)
-                            // optString gives an empty string, not null, when the key is missing.
-                            val accessToken = jsonResponse.optString("accessToken")
+                            // A reply without an access token throws here and ends in Failure.
+                            val accessToken = jsonResponse.getString("accessToken")
                             val refreshToken = jsonResponse.optString("refreshToken")
 
                             val responseModel = LoginModel(

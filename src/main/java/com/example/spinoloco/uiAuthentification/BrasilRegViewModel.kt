@@ -451,12 +451,12 @@ class BrasilRegViewModel  : ViewModel(){
 
                 val userFirstName = myResponse?.firstName
                 // The initial comes from the first name when that is non-blank, otherwise from the
-                // nickname. A null nickname stores the text "null".
+                // nickname; with neither, it is empty.
                 if (userFirstName != null && userFirstName.isNotBlank()) {
                     UserSharedPreferences.setInitialLetter("${userFirstName.toCharArray().first()}")
                 } else {
                     UserSharedPreferences.setInitialLetter(
-                        "${myResponse?.nickName?.toCharArray()?.first()}"
+                        myResponse?.nickName.orEmpty().take(1)
                     )
                 }
 

@@ -1,5 +1,6 @@
 package com.example.casino.data.network
 
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
@@ -60,11 +61,11 @@ class CasinoApiService {
             headersMap: HashMap<String, String>,
             callback: Callback
         ): Call {
-            // Each value is inserted with toString and no encoding, so {a=1, b=2} gives
+            // Each key and value is URL-encoded (values through toString), so {a=1, b=2} gives
             // "url?a=1&b=2". Parameter order follows HashMap iteration, and an empty map still
             // leaves a trailing "?".
             val groupedParam = parameters.map {
-                "${it.key}=${it.value}"
+                "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value.toString(), "UTF-8")}"
             }.joinToString("&")
 
             val requestBuilder =
@@ -97,12 +98,11 @@ class CasinoApiService {
                     .url(url)
                     .method("POST", body)
             // Make it a GET request by manually setting the method
-            val methodField = Request.Builder::class.java.declaredFields[2].apply {
+            val methodField = Request.Builder::class.java.getDeclaredField("method").apply {
                 isAccessible = true
             }
             // This sets the method to GET after that check, so the request goes out as GET with
-            // the body still attached. It relies on Request.Builder's third declared field being
-            // the method.
+            // the body still attached.
             methodField.set(requestBuilder, "GET")
 
             // Set the headers (if any)
@@ -127,7 +127,7 @@ class CasinoApiService {
                     .url(url)
                     .method("POST", body)
             // Make it a GET request by manually setting the method
-            val methodField = Request.Builder::class.java.declaredFields[2].apply {
+            val methodField = Request.Builder::class.java.getDeclaredField("method").apply {
                 isAccessible = true
             }
             methodField.set(requestBuilder, "GET")
@@ -175,8 +175,8 @@ class CasinoApiService {
             headersMap: HashMap<String, String>,
             callback: Callback
         ): Call {
-            // Every backslash is removed, so {\"a\":1} becomes {"a":1}.
-            var strippedString = parameters.replace("\\", "")
+            // The JSON text is sent as given, its escapes included.
+            var strippedString = parameters
             val body = strippedString.toByteArray(Charsets.UTF_8)
             val requestBody = strippedString.toRequestBody(JSON)
 

@@ -23,7 +23,7 @@ class RequestHelper {
 
         var baseUrl = "backend.sample-host.example"
 
-        val login get() = "$APIUrl/player/crm/login"
+        val login get() = "${APIUrl}player/crm/login"
 
         /**
          * Posts params as a JSON object. The completion runs on an OkHttp background thread, and
@@ -67,10 +67,9 @@ class RequestHelper {
                             // A null body becomes "", which JSONObject rejects, so it ends up in
                             // the catch below.
                             val jsonObject = JSONObject(responseData ?: "")
-                            // optString returns an empty string, not null, for a missing key, so a
-                            // reply without tokens still ends in Success.
+                            // A reply without an access token throws here and ends in Failure.
                             val loginModel = LoginModel(
-                                accessToken = jsonObject.optString("accessToken"),
+                                accessToken = jsonObject.getString("accessToken"),
                                 refreshToken = jsonObject.optString("refreshToken")
                             )
                             loginModel.accessToken?.let {

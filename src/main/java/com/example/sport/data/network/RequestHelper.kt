@@ -21,7 +21,7 @@ class RequestHelper {
             val domain = "https://portal.example/?mobile-app=1"
             var APIUrl = "https://backend.example/"
             var baseUrl = "backend.example"
-            val login: String get() = APIUrl + "/player/crm/login"
+            val login: String get() = APIUrl + "player/crm/login"
 
             /**
              * Sends params as a JSON body and reports back on OkHttp's callback thread, not the
@@ -63,9 +63,9 @@ class RequestHelper {
                                 // A null body throws here and is caught below, becoming
                                 // Failure(null).
                                 val json = JSONObject(responseBody!!)
-                                // optString returns an empty string, not null, for a missing key.
+                                // A reply without an access token throws here and ends in Failure.
                                 val loginModel = LoginModel(
-                                    accessToken = json.optString("accessToken"),
+                                    accessToken = json.getString("accessToken"),
                                     refreshToken = json.optString("refreshToken")
                                 )
                                 // Stores the token globally so later requests can use it, before

@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 class SportApiService {
@@ -56,9 +57,9 @@ class SportApiService {
             }
 
             fun get(url: String, parameters: HashMap<String, *>, headersMap: HashMap<String, String>, callback: Callback): Call {
-                // Values are not URL-encoded. For example, {a=1, b=x} gives "url?a=1&b=x". An
+                // Keys and values are URL-encoded. For example, {a=1, b=x} gives "url?a=1&b=x". An
                 // empty map leaves a trailing "?", and a null value is sent as "null".
-                val paramsString = parameters.entries.joinToString("&") { "${it.key}=${it.value}" }
+                val paramsString = parameters.entries.joinToString("&") { "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value.toString(), "UTF-8")}" }
                 val request: Request.Builder =
                     Request.Builder()
                         .url("$url?$paramsString").get()
@@ -80,9 +81,9 @@ class SportApiService {
                 val request: Request.Builder =
                     Request.Builder()
                         .url(url).method("POST", body)
-                // Assumes the builder's third declared field holds the method name. Overwriting it
-                // makes the request go out as GET with the body attached.
-                val toRemoveMethodField = Request.Builder::class.java.declaredFields[2]
+                // Overwriting the builder's method field makes the request go out as GET with the
+                // body attached.
+                val toRemoveMethodField = Request.Builder::class.java.getDeclaredField("method")
                 toRemoveMethodField.isAccessible = true
                 toRemoveMethodField.set(request, "GET")
                 for ((key, value) in headersMap) {
@@ -100,7 +101,7 @@ class SportApiService {
                 val request: Request.Builder =
                     Request.Builder()
                         .url(url).method("POST", body)
-                val toRemoveMethodField = Request.Builder::class.java.declaredFields[2]
+                val toRemoveMethodField = Request.Builder::class.java.getDeclaredField("method")
                 toRemoveMethodField.isAccessible = true
                 toRemoveMethodField.set(request, "GET")
                 val call = client.newCall(request.build())
@@ -131,9 +132,8 @@ class SportApiService {
             }
 
             fun post(url: String, parameters: String, headersMap: HashMap<String, String>, callback: Callback): Call {
-                // Removes every backslash, including JSON escapes. For example, {\"a\":1} becomes
-                // {"a":1}, and an escaped quote inside a value loses its backslash.
-                val finalString = parameters.replace("\\", "")
+                // The JSON text is sent as given, its escapes included.
+                val finalString = parameters
                 val data = finalString.toByteArray(Charsets.UTF_8)
                 val body: RequestBody = finalString.toRequestBody(JSON)
                 val request: Request.Builder =
