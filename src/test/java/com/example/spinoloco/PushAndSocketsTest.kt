@@ -8,6 +8,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.startup.InitializationProvider
 import com.example.core.data.UserSharedPreferences
+import com.example.core.network.smartico.NetworkResult
+import com.example.core.network.smartico.executeNetworkRequest
 import com.example.core.network.smartico.utils.PostMessageGame
 import com.example.core.network.smartico.utils.PostMessagePopUp
 import com.example.spinoloco.main.ui.MainActivity
@@ -18,7 +20,10 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tornetor.core_network.smartico.websocket.SmarticoWebSocketClient
+import helpers.ErrorType
 import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
 
 /** Issue 12: push notifications (J15) and the Smartico socket (J16), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +123,16 @@ class PushAndSocketsTest {
         assertEquals(SmarticoService::class.java.name, stopped.component!!.className)
         service.destroy()
         poll { (count(8) > logouts && SmarticoWebSocketClient.webSocket == null).takeIf { it } }
+    }
+
+    @Test
+    fun smarticoErrorBodyWithoutStatusCodeIsTypedByTheHttpCode() {
+        val failure = runBlocking {
+            executeNetworkRequest { Response.error<Unit>(404, """{"message":"gone"}""".toResponseBody()) }
+        } as NetworkResult.Failure
+        assertEquals(404, failure.data.statusCode)
+        assertEquals(ErrorType.DOMAIN_NOT_FOUND, failure.data.type)
+        assertEquals("gone", failure.data.message)
     }
 
     private fun awaitEvent(uid: String, type: String): JsonObject = poll {

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 class SmarticoService: LifecycleService() {
 
     private val smarticoService: ISmarticoSocketService by lazy { SmarticoSocketService }
+    private var isConnected = false
 
     companion object {
         const val SMARTICO_DATA = "smartico_data"
@@ -32,7 +33,9 @@ class SmarticoService: LifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
 
-        // This runs on every start command, not only the first.
+        // Only the first start command connects and collects; later ones find both running.
+        if (isConnected) return START_STICKY
+        isConnected = true
         smarticoService.startConnection(packageName, 2)
 
         lifecycleScope.launch(Dispatchers.IO) {

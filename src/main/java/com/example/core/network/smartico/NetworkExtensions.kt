@@ -53,8 +53,9 @@ suspend fun <T> executeNetworkRequest(requestFunc: suspend () -> Response<T>): N
             }
     } else {
         // Each field from the parsed error body wins; the HTTP code and status message fill only
-        // what it lacks.
+        // what it lacks, a statusCode of -1 included, so the type is then read from the HTTP code.
         val error = responseValue.parseErrorBody()
+            ?.let { if (it.statusCode == -1) it.copy(statusCode = responseValue.code()) else it }
         NetworkResult.Failure(
             NetworkError(
                 statusCode = error?.statusCode ?: responseValue.code(),

@@ -34,6 +34,7 @@ class SmarticoWebSocketClient() {
     ) {
         val webSocketEndpoint = getSocketUrl(applicationId, versionCode)
         webSocketListener = smarticoWebSocketListener
+        webSocket?.close(NORMAL_CLOSURE_STATUS, null)
         webSocket = socketOkHttpClient.newWebSocket(
             Request.Builder().url(webSocketEndpoint).build(),
             smarticoWebSocketListener
@@ -84,7 +85,7 @@ class SmarticoWebSocketClient() {
         const val NORMAL_CLOSURE_STATUS = 1000
         /**
          * Held in the companion object, so every client instance shares one socket and the latest
-         * startSocketConnection replaces it.
+         * startSocketConnection closes and replaces it.
          */
         var webSocket: WebSocket? = null
     }

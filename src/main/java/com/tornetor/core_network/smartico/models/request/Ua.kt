@@ -1,6 +1,7 @@
 package com.tornetor.core_network.smartico.models.request
 
 import com.google.gson.annotations.SerializedName
+import java.util.TimeZone
 
 /**
  * Default Gson omits the null fields; device_type, tzoffset and os always have values.
@@ -15,7 +16,7 @@ data class Ua(
     @SerializedName("device_type")
     val deviceType: String = "NATIVE_PHONE",
     @SerializedName("tzoffset")
-    val tzOffset: Int = -180,
+    val tzOffset: Int = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60_000,
     @SerializedName("os")
     val os: String = "Android"
 )
