@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12, J17: the balance socket feeds the top bar. */
+/** The balance socket feeds the top bar. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceSocketTest {
     @Before

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 
-/** J10: BrasilRegActivity -> BrasiRegFirstFragment -> BrasilRegSecondFragment, against the stand-in. */
+/** Brazil register: BrasilRegActivity -> BrasiRegFirstFragment -> BrasilRegSecondFragment, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BrasilRegTest {
     private lateinit var activity: BrasilRegActivity

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 5: side drawer (J3), CMS content (J4); and issue 6's log out from the drawer (J12). */
+/** Side drawer, CMS content, and log out from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     private val app = RuntimeEnvironment.getApplication()

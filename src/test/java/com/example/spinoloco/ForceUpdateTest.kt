@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Issue 11: force update (J14). */
+/** Force update. */
 @RunWith(RobolectricTestRunner::class)
 class ForceUpdateTest {
     private val apk = "https://api.service.example/download/app.apk"

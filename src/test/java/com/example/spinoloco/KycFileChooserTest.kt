@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13: KYC file chooser of the main WebView (J18). */
+/** KYC file chooser of the main WebView. */
 @RunWith(RobolectricTestRunner::class)
 class KycFileChooserTest {
     private lateinit var main: MainActivity

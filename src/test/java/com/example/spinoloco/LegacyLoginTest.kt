@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** J19: the legacy login screen against the stand-in's legacy login endpoint. */
+/** The legacy login screen against the stand-in's legacy login endpoint. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyLoginTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J7 (log in) and J8 (forgot password), from LoginOnlySpinolocoActivity, against the stand-in. */
+/** Log in and forgot password, from LoginOnlySpinolocoActivity, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
     private val email = "ana${System.nanoTime()}@mail.example"

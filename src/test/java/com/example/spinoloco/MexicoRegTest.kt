@@ -42,7 +42,7 @@ import utils.EmailState
 import utils.FirstNameState
 import utils.SurnameState
 
-/** J11: AuthFlowActivity -> FirstStepFragment -> SecondStepFragment, and LoginFragment, against the stand-in. */
+/** Mexico register: AuthFlowActivity -> FirstStepFragment -> SecondStepFragment, and LoginFragment, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MexicoRegTest {
     private lateinit var activity: FragmentActivity

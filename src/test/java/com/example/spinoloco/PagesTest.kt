@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10: sport, promo, profile and deposit pages (J13), the profile's log out (J12). */
+/** Sport, promo, profile and deposit pages, and the profile's log out. */
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
     private lateinit var main: MainActivity

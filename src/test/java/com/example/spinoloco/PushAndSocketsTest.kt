@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 
-/** Issue 12: push notifications (J15) and the Smartico socket (J16), against the stand-in. */
+/** Push notifications and the Smartico socket, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PushAndSocketsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import retrofit2.Retrofit
 import utils.setWordsClickListener
 import com.example.core.R as CoreR
 
-/** J9 (register), from SpinolocoFullAuthFlow, against the stand-in and the Seon stand-in. */
+/** Register, from SpinolocoFullAuthFlow, against the stand-in and the Seon stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterFlowTest {
     private val email = "reg${System.nanoTime()}@mail.example"
