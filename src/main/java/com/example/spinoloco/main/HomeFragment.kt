@@ -293,7 +293,7 @@ class HomeFragment : androidx.fragment.app.Fragment() {
                 }
             }
         })
-        webView.addJavascriptInterface(wjsi, "winpotEventListener")
+        webView.addJavascriptInterface(wjsi, WinpotJSInterface.winpotEventListenerScriptName)
     }
 
     fun openInChrome(url: String) {

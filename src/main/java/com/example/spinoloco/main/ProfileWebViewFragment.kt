@@ -207,7 +207,7 @@ class ProfileWebViewFragment : Fragment() {
             }
         })
 
-        addJavascriptInterface(wjsi, "winpotEventListener")
+        addJavascriptInterface(wjsi, WinpotJSInterface.winpotEventListenerScriptName)
     }
 
 }

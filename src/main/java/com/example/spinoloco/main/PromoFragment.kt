@@ -283,7 +283,7 @@ class PromoFragment : Fragment() {
 
         })
         // This name must match the object that the injected scripts call.
-        webView.addJavascriptInterface(wjsi, "winpotEventListener")
+        webView.addJavascriptInterface(wjsi, WinpotJSInterface.winpotEventListenerScriptName)
 
 
     }

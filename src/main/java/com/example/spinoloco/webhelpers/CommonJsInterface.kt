@@ -125,12 +125,12 @@ class CommonJsInterface(private val context: Context) {
             CommonEvents.FAILURE.name -> {
                 depositEventListener?.onFailure()
             }
-            "Login" -> {
+            WEB_LOGIN -> {
                 Log.d("EVENT_SWITCHCASE", "onWinpotEvent: $event" )
                 winpotEventListener?.openLoginScreen()
             }
-            "page" -> winpotEventListener?.onPageOpened()
-            "game" -> winpotEventListener?.onGameOpened()
+            WEB_PAGE -> winpotEventListener?.onPageOpened()
+            WEB_GAME -> winpotEventListener?.onGameOpened()
             "1" -> {
                 Log.d("closingEventTournament", "$event")
                 winpotEventListener?.onStopLoader()

@@ -351,10 +351,10 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
                 // From TIRAMISU on, the typed overload is used and the deprecated untyped one is
                 // avoided.
                 val smarticoData: SmarticoData? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    intent?.getSerializableExtra("smartico_data", SmarticoData::class.java)
+                    intent?.getSerializableExtra(SmarticoService.SMARTICO_DATA, SmarticoData::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    intent?.getSerializableExtra("smartico_data") as SmarticoData
+                    intent?.getSerializableExtra(SmarticoService.SMARTICO_DATA) as SmarticoData
                 }
 
                 if (smarticoData is SmarticoData.SawGame) {
@@ -368,7 +368,7 @@ class MainActivity : BaseActivity(), ViewModelStoreOwner {
         ContextCompat.registerReceiver(
             this,
             smarticoEventsReceiver,
-            IntentFilter("smartico_event"),
+            IntentFilter(SmarticoService.SMARTICO_EVENT),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
