@@ -152,28 +152,7 @@ class HomeFragment : androidx.fragment.app.Fragment() {
                 super.onPageFinished(view, url)
                 Log.d("TAG", "onPageFinished")
                 webView.evaluateJavascript(
-                    """
-             window.addEventListener('message', function(e) {
-                    winpotEventListener.onWinpotEvent(e.data)
-                });
-                
-                window.addEventListener('message', function(event) {
-    if (typeof event.data === 'string' && event.data.includes('OPEN_CUSTOM_PAGE')) {
-        winpotEventListener.onWinpotEvent('OPEN_CUSTOM_PAGE');
-    }
-});
-
-                window.addEventListener('message', function(event) {
-    if (typeof event.data === 'string' && event.data.includes('OPEN_SPORT_PAGE')) {
-        winpotEventListener.onWinpotEvent('OPEN_SPORT_PAGE');
-    }
-});
-                
-             window.addEventListener("message", (event) => {
-                        winpotEventListener.onWinpotEvent(event.data);
-                });
-             window.addEventListener('message', (e) => { winpotEventListener.onWinpotEvent(e.data) }, false);
-            """, null
+                    WinpotJSInterface.winpotEventListenerScript, null
                 )
                 viewModel.stopLoading()
             }

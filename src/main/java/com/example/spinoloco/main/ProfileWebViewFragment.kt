@@ -99,28 +99,7 @@ class ProfileWebViewFragment : Fragment() {
 
                 // Forward the page's postMessage events to the native listener
                 binding.webView.evaluateJavascript(
-                    """
-             window.addEventListener('message', function(e) {
-                    winpotEventListener.onWinpotEvent(e.data)
-                });
-                
-                window.addEventListener('message', function(event) {
-    if (typeof event.data === 'string' && event.data.includes('OPEN_CUSTOM_PAGE')) {
-        winpotEventListener.onWinpotEvent('OPEN_CUSTOM_PAGE');
-    }
-});
-
-                window.addEventListener('message', function(event) {
-    if (typeof event.data === 'string' && event.data.includes('OPEN_SPORT_PAGE')) {
-        winpotEventListener.onWinpotEvent('OPEN_SPORT_PAGE');
-    }
-});
-                
-             window.addEventListener("message", (event) => {
-                        winpotEventListener.onWinpotEvent(event.data);
-                });
-             window.addEventListener('message', (e) => { winpotEventListener.onWinpotEvent(e.data) }, false);
-            """,
+                    WinpotJSInterface.winpotEventListenerScript,
                     null
                 )
                 (activity as? BaseActivity)?.hideLoader()

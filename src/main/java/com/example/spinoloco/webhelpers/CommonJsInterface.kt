@@ -195,7 +195,7 @@ class CommonJsInterface(private val context: Context) {
                     winpotEventListener.onWinpotEvent(event.data.payload.type)
                 });
             """
-        const val winpotEventListenerScript2 =
+        const val inboxCountScript =
             """             
                  window.addEventListener('message', function(e) {
                     if (event.data.action == "WEB_SMARTICO"){
@@ -204,7 +204,7 @@ class CommonJsInterface(private val context: Context) {
                 });
             """
 
-        const val winpotEventListenerScript3 =
+        const val pageReadyScript =
             """             
                  window.addEventListener('message', function(e) {
                     if (event.data.action == "WEB_PAGE_READY"){
@@ -212,7 +212,7 @@ class CommonJsInterface(private val context: Context) {
                     }
                 });
             """
-        const val winpotEventListenerScript4 =
+        const val pageStartScript =
             """             
                  window.addEventListener('message', function(e) {
                     if (event.data.action == "WEB_OPEN_PAGE_START"){
@@ -221,7 +221,7 @@ class CommonJsInterface(private val context: Context) {
                 });
             """
 
-        const val winpotEventListenerScript5 =
+        const val pageFinishScript =
             """             
                  window.addEventListener('message', function(e) {
                     if (event.data.action == "WEB_OPEN_PAGE_FINISH"){
@@ -230,7 +230,7 @@ class CommonJsInterface(private val context: Context) {
                 });
             """
 
-        const val winpotEventListenerScript6 =
+        const val openModalScript =
             """             
                  window.addEventListener('message', function(e) {
                     if (event.data.action == "WEB_OPEN_MODAL"){
@@ -239,7 +239,7 @@ class CommonJsInterface(private val context: Context) {
                 });
             """
 
-        const val winpotEventListenerScript7 =
+        const val messageIdScript =
             """             
                  window.addEventListener('message', function(e) {
     try {
@@ -257,7 +257,7 @@ class CommonJsInterface(private val context: Context) {
 });
             """
 
-        const val winpotEventListenerScript8 =
+        const val smarticoDpScript =
             """             
                  window.addEventListener('message', function (event) {
     try {
@@ -275,7 +275,7 @@ class CommonJsInterface(private val context: Context) {
 });
             """
 
-        const val winpotEventListenerScript9 =
+        const val layoutUpdateScript =
             """             
                  window.addEventListener('message', function(e) {
                     if (event.data.action == "WEB_LAYOUT_UPDATE"){
@@ -284,7 +284,7 @@ class CommonJsInterface(private val context: Context) {
                 });
             """
         
-        const val winpotEventListenerScript10 =
+        const val closeModalScript =
             """             
                  window.addEventListener('message', function(e) {
                  if (event.data.action == "WEB_CLOSE_MODAL"){
@@ -294,7 +294,7 @@ class CommonJsInterface(private val context: Context) {
             """
 
 
-        const val winpotEventListenerScript11 =
+        const val financialScript =
             """             
                  window.addEventListener('message', function(e) {
                     if (event.data.action == "WEB_FINANCIAL"){
@@ -304,7 +304,7 @@ class CommonJsInterface(private val context: Context) {
             """
 
 
-        const val winpotEventListenerScript12 =
+        const val actionScript =
             """             
                  window.addEventListener('message', function(e) {
                     winpotEventListener.onWinpotEvent(event.data.action)

@@ -28,6 +28,7 @@ import com.example.spinoloco.databinding.FragmentMainMenuBinding
 import com.example.spinoloco.databinding.FragmentWebViewBinding
 import com.example.spinoloco.databinding.TopBarLayoutSpinolocoBinding
 import com.example.spinoloco.postMessageEvents.PostMessageEvents
+import com.example.spinoloco.webhelpers.CommonJsInterface
 import com.example.spinoloco.webhelpers.setSpinolocoCookies
 
 import java.util.Locale
@@ -275,151 +276,65 @@ fun TopBarLayoutSpinolocoBinding?.refreshHeader(){
 
 fun FragmentWebViewBinding.jsScripts(){
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    winpotEventListener.onWinpotEvent(event.data.payload.type)
-                });
-            """
+        CommonJsInterface.winpotEventListenerScript
     ) {resString ->
        Log.d("EVENTSSSS1", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_SMARTICO"){
-                        winpotEventListener.onEventCounterUpdate(event.data.payload.core_inbox_unread_count)
-                    }
-                });
-            """
+        CommonJsInterface.inboxCountScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_PAGE_READY"){
-                        winpotEventListener.onEventWEB_PAGE_READY("WEB_PAGE_READY")
-                    }
-                });
-            """
+        CommonJsInterface.pageReadyScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_OPEN_PAGE_START"){
-                        winpotEventListener.onEventWEB_OPEN_PAGE_START("WEB_OPEN_PAGE_START")
-                    }
-                });
-            """
+        CommonJsInterface.pageStartScript
     ) {resString ->
         Log.d("event", resString)
     }
 
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_OPEN_PAGE_FINISH"){
-                        winpotEventListener.onEventWEB_OPEN_PAGE_FINISH("WEB_OPEN_PAGE_FINISH")
-                    }
-                });
-            """
+        CommonJsInterface.pageFinishScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_OPEN_MODAL"){
-                        winpotEventListener.onEventWEB_OPEN_MODAL(event.data.payload)
-                    }
-                });
-            """
+        CommonJsInterface.openModalScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-    try {
-        const parsedData = JSON.parse(e.data);
-
-        if (parsedData && typeof parsedData.id !== 'undefined') {
-            const idAsString = String(parsedData.id);
-            winpotEventListener.onWinpotEvent(idAsString);
-        } else {
-            console.error('Invalid JSON structure or missing id property.');
-        }
-    } catch (error) {
-        console.error('Error parsing JSON:', error);
-    }
-});
-            """
+        CommonJsInterface.messageIdScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function (event) {
-    try {
-        const parsedData = JSON.parse(event.data);
-
-        if (parsedData && parsedData.dp !== undefined) {
-            const idValue = parsedData.dp;
-            winpotEventListener.onSmartGfDp(idValue);
-        } else {
-            console.error('Invalid JSON structure or missing id property.');
-        }
-    } catch (error) {
-        console.error('Error parsing JSON:', error);
-    }
-});
-            """
+        CommonJsInterface.smarticoDpScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_LAYOUT_UPDATE"){
-                        winpotEventListener.onScroll(event.data.payload.reachTop)
-                    }
-                });
-            """
+        CommonJsInterface.layoutUpdateScript
     ) {resString ->
         Log.d("event", resString)
     }
 
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                 if (event.data.action == "WEB_CLOSE_MODAL"){
-                    winpotEventListener.onWinpotEvent(event.data.action)
-                 }
-                });
-            """
+        CommonJsInterface.closeModalScript
     ) {resString ->
         Log.d("event", resString)
     }
 
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_FINANCIAL"){
-                        winpotEventListener.onFinancial()
-                    }
-                });
-            """
+        CommonJsInterface.financialScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    winpotEventListener.onWinpotEvent(event.data.action)
-                });
-            """
+        CommonJsInterface.actionScript
     ) {resString ->
         Log.d("loggerEvent", resString)
     }
@@ -484,13 +399,7 @@ fun FragmentWebViewBinding.openUrl(tab: String, interceptorCallBack:(url: String
 
 
             webView.evaluateJavascript(
-                """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_OPEN_PAGE_FINISH"){
-                        winpotEventListener.onEventWEB_OPEN_PAGE_FINISH("WEB_OPEN_PAGE_FINISH")
-                    }
-                });
-            """
+                CommonJsInterface.pageFinishScript
             ) {resString ->
                 Log.d("event", resString)
             }
