@@ -94,10 +94,10 @@ class HomeFragment : androidx.fragment.app.Fragment() {
                 }
             }
         }
-        val filter1 = IntentFilter("user-logedin")
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter1)
-        val filter2 = IntentFilter("openChrome")
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter2)
+        val loggedInFilter = IntentFilter("user-logedin")
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, loggedInFilter)
+        val openChromeFilter = IntentFilter("openChrome")
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, openChromeFilter)
         // Released with this view, so a later view registers the only one.
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
@@ -223,8 +223,8 @@ class HomeFragment : androidx.fragment.app.Fragment() {
 
     @SuppressLint("JavascriptInterface")
     private fun addEventListenerScript(webView: WebView) {
-        val wjsi = WinpotJSInterface()
-        wjsi.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
+        val jsInterface = WinpotJSInterface()
+        jsInterface.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
             override fun openHomeScreen() {
                 super.openHomeScreen()
                 this@HomeFragment.runOnUiThread {
@@ -272,7 +272,7 @@ class HomeFragment : androidx.fragment.app.Fragment() {
                 }
             }
         })
-        webView.addJavascriptInterface(wjsi, WinpotJSInterface.winpotEventListenerScriptName)
+        webView.addJavascriptInterface(jsInterface, WinpotJSInterface.winpotEventListenerScriptName)
     }
 
     fun openInChrome(url: String) {

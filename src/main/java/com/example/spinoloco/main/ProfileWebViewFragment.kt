@@ -116,9 +116,9 @@ class ProfileWebViewFragment : Fragment() {
     }
 
     private fun WebView.addEventListenerScript() {
-        val wjsi = WinpotJSInterface()
+        val jsInterface = WinpotJSInterface()
 
-        wjsi.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
+        jsInterface.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
             override fun closeVerificationScreen() {
                 super.closeVerificationScreen()
             }
@@ -186,7 +186,7 @@ class ProfileWebViewFragment : Fragment() {
             }
         })
 
-        addJavascriptInterface(wjsi, WinpotJSInterface.winpotEventListenerScriptName)
+        addJavascriptInterface(jsInterface, WinpotJSInterface.winpotEventListenerScriptName)
     }
 
 }

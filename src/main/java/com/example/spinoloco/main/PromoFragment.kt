@@ -177,8 +177,8 @@ class PromoFragment : Fragment() {
 
     private fun addEventListenerScript(webView: WebView) {
 
-        val wjsi = WinpotJSInterface()
-        wjsi.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
+        val jsInterface = WinpotJSInterface()
+        jsInterface.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
 
             override fun closeVerificationScreen() {
                 super.closeVerificationScreen()
@@ -262,7 +262,7 @@ class PromoFragment : Fragment() {
 
         })
         // This name must match the object that the injected scripts call.
-        webView.addJavascriptInterface(wjsi, WinpotJSInterface.winpotEventListenerScriptName)
+        webView.addJavascriptInterface(jsInterface, WinpotJSInterface.winpotEventListenerScriptName)
 
 
     }

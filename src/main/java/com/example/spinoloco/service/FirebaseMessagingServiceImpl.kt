@@ -38,7 +38,7 @@ import retrofit2.HttpException
 class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
 
     private val job = SupervisorJob()
-    private val smarticoSevice by lazy { SmarticoAnalyticService() }
+    private val smarticoService by lazy { SmarticoAnalyticService() }
 
     val smarticoApi: SmarticoApi = SmarticoAnalyticsApi().api
 

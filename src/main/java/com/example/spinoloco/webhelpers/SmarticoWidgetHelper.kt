@@ -24,7 +24,7 @@ object SmarticoWidgetHelper {
         return "${getGameWidgetURL()}&dp=dp%26gf_saw%26id%3D$gameId%26standalone%3Dtrue"
     }
 
-    fun getpopUpYrl(): String{
+    fun getPopUpUrl(): String{
         return SMARTICO_DEFAULT_WIDGET_URL
     }
 

@@ -8,10 +8,10 @@ import com.example.core.data.db.entites.SideMenuData
  */
 class SideMenuObserver(private val fragment: WebViewFragment):
     suspend (Pair<List<SideMenuData>, List<ItemsData>>) -> Unit {
-    override suspend fun invoke(p1: Pair<List<SideMenuData>, List<ItemsData>>) {
+    override suspend fun invoke(sideMenu: Pair<List<SideMenuData>, List<ItemsData>>) {
         with(fragment) {
             // The pair holds side menu entries first and item data second, and is passed on whole.
-            handleSideMenu(p1)
+            handleSideMenu(sideMenu)
         }    }
 
 }

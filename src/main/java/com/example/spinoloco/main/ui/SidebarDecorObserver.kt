@@ -1,10 +1,10 @@
 package com.example.spinoloco.main.ui
 
 class SidebarDecorObserver(private val fragment: WebViewFragment): suspend (String) -> Unit {
-    override suspend fun invoke(p1: String) {
+    override suspend fun invoke(url: String) {
         with(fragment) {
             // The String is forwarded unchanged to handleSideBarDecor.
-            handleSideBarDecor(p1)
+            handleSideBarDecor(url)
         }
     }
 

@@ -2,10 +2,10 @@ package com.example.spinoloco.main.ui
 
 class SocketListener(private val fragment: WebViewFragment) :
         suspend (Boolean) -> Unit {
-    override suspend fun invoke(p1: Boolean) {
+    override suspend fun invoke(isLoggedIn: Boolean) {
         with(fragment) {
             // The Boolean is forwarded unchanged, and launchSocket decides what it means.
-            launchSocket(p1)
+            launchSocket(isLoggedIn)
         }    }
 
 }

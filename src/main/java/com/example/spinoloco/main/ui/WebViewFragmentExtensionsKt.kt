@@ -51,37 +51,37 @@ fun View.setSideMenuTabActive(activity: Activity){
 }
 
 fun View.animateLoggedInView(topMargin: Int,startMarginEnd: Int, endMarginEnd: Int) {
-    val animator1 = ValueAnimator.ofInt(
+    val topMarginAnimator = ValueAnimator.ofInt(
         ((this.layoutParams as MarginLayoutParams).topMargin),
         topMargin
     )
-    val animator2 =
+    val marginStartAnimator =
         ValueAnimator.ofInt(((this.layoutParams as MarginLayoutParams).marginStart), this.parent.let { (it as View).width } - this.width - startMarginEnd)
 
-    val animator3 = ValueAnimator.ofInt(startMarginEnd, endMarginEnd)
+    val marginEndAnimator = ValueAnimator.ofInt(startMarginEnd, endMarginEnd)
 
 
     val animatorSet = AnimatorSet().apply {
         duration = 500
     }
 
-    animator1.addUpdateListener {
+    topMarginAnimator.addUpdateListener {
         val animatedValue = it.animatedValue as Int
         (this.layoutParams as MarginLayoutParams).topMargin = animatedValue
         this.layoutParams = (this.layoutParams as MarginLayoutParams)
     }
-    animator2.addUpdateListener {
+    marginStartAnimator.addUpdateListener {
         val animatedValue = it.animatedValue as Int
         (this.layoutParams as MarginLayoutParams).marginStart = animatedValue
         this.layoutParams = (this.layoutParams as MarginLayoutParams)
     }
-    animator3.addUpdateListener {
+    marginEndAnimator.addUpdateListener {
         val animatedValue = it.animatedValue as Int
         (this.layoutParams as MarginLayoutParams).marginEnd = animatedValue
         this.layoutParams = (this.layoutParams as MarginLayoutParams)
     }
     // Play animators together
-    animatorSet.playTogether(animator1, animator2,animator3)
+    animatorSet.playTogether(topMarginAnimator, marginStartAnimator,marginEndAnimator)
 
     // Start animation
     animatorSet.start()
@@ -388,12 +388,12 @@ fun FragmentWebViewBinding.openUrl(tab: String, interceptorCallBack:(url: String
             super.onPageStarted(view, url, favicon)
             Log.d("onPageStarted", url.toString())
             if (!url?.contains("mobile-app=1")!!){
-                val urll = if(url?.contains('?')!!) {
+                val mobileAppUrl = if(url?.contains('?')!!) {
                     "$url&mobile-app=1"
                 } else {
                     "$url?mobile-app=1"
                 }
-                openUrl(urll, interceptorCallBack, eventListenerCallback)
+                openUrl(mobileAppUrl, interceptorCallBack, eventListenerCallback)
             }
 
 
@@ -419,7 +419,7 @@ fun FragmentMainMenuBinding.setSideMenuClickListeners(
     logOutCallBack:()->Unit,
     showTabBarCallback:()->Unit,
     toggleMyAccCallback: () -> Unit,
-    toogleHomePageCallback: () -> Unit,
+    toggleHomePageCallback: () -> Unit,
     toggleLanguagesCallback: () -> Unit,
     toLoginCallback: () -> Unit,
     binding: FragmentWebViewBinding,
@@ -437,7 +437,7 @@ fun FragmentMainMenuBinding.setSideMenuClickListeners(
         sendOpenPageFromMenuCallback("/")
         showTabBarCallback()
         binding.hideViewWithAnimation(Unit)
-        toogleHomePageCallback()
+        toggleHomePageCallback()
     }
     myAcc.setOnClickListener {
         binding.switchOffBg(activity)
@@ -449,7 +449,7 @@ fun FragmentMainMenuBinding.setSideMenuClickListeners(
             showTabBarCallback()
             binding.hideViewWithAnimation(Unit)
         }
-        toogleHomePageCallback()
+        toggleHomePageCallback()
     }
     language.setOnClickListener { toggleLanguagesCallback() }
 
