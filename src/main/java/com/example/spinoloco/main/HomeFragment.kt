@@ -114,7 +114,7 @@ class HomeFragment : androidx.fragment.app.Fragment() {
         val webView = binding.webView
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
-        if (!UserRepository.userState.value!!) {
+        if (!UserRepository.userState.value) {
             webView.clearCache(true)
         }
         if (userRepository.getAccessToken() != "") {

@@ -1,10 +1,8 @@
 package com.example.spinoloco.splash
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import android.telephony.TelephonyManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
@@ -93,7 +91,6 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun resolveLocale() {
-        val telephonyManager = this.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val countryCode: String? = resolveIfNoTelephonyService()
         // "default" is stored only when the country is null.
         UserSharedPreferences.saveLocale(countryCode ?: "default")

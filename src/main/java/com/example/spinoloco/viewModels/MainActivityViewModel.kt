@@ -26,8 +26,7 @@ class MainActivityViewModel : ViewModel() {
             runCatching {
                 apiService.getBalance()
             }.onSuccess {
-                val response = it
-                val responseData = response.body()
+                val responseData = it.body()
                 if (responseData != null) {
                     // A null summary or total becomes the text "null", which is both stored and
                     // passed on.

@@ -42,7 +42,6 @@ class RegistrationViewModel : ViewModel() {
                     }
 
                 } else if (it is DataWithErrorResult.Failure) {
-                    val errorMessage = it.error
                     Log.d("TAG", "DataWithErrorResult.Failure")
                 }
             }

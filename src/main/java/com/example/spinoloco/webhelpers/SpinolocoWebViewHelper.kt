@@ -28,9 +28,6 @@ fun WebView.setSpinolocoCookies() {
             setAcceptThirdPartyCookies(this@setSpinolocoCookies, true)
         }
     } else {
-        val accessToken = UserSharedPreferences.accessToken
-        val refreshToken = UserSharedPreferences.refreshToken
-        val expDate = UserSharedPreferences.expDate
         CookieManager.getInstance().apply {
             removeAllCookies(null)
             flush()

@@ -6,6 +6,5 @@ private const val FIRST_PARAM_SYMBOL = "?"
 
 fun String.addParam(key: String, value: String?): String {
     val separator = if (this.contains(FIRST_PARAM_SYMBOL)) ADDITIONAL_PARAM_SYMBOL else FIRST_PARAM_SYMBOL
-    val newUrl = this + separator + key + EQUAL_SYMBOL + (value ?: String())
-    return newUrl
+    return this + separator + key + EQUAL_SYMBOL + (value ?: String())
 }

@@ -68,17 +68,17 @@ fun View.animateLoggedInView(topMargin: Int,startMarginEnd: Int, endMarginEnd: I
     topMarginAnimator.addUpdateListener {
         val animatedValue = it.animatedValue as Int
         (this.layoutParams as MarginLayoutParams).topMargin = animatedValue
-        this.layoutParams = (this.layoutParams as MarginLayoutParams)
+        this.layoutParams = this.layoutParams
     }
     marginStartAnimator.addUpdateListener {
         val animatedValue = it.animatedValue as Int
         (this.layoutParams as MarginLayoutParams).marginStart = animatedValue
-        this.layoutParams = (this.layoutParams as MarginLayoutParams)
+        this.layoutParams = this.layoutParams
     }
     marginEndAnimator.addUpdateListener {
         val animatedValue = it.animatedValue as Int
         (this.layoutParams as MarginLayoutParams).marginEnd = animatedValue
-        this.layoutParams = (this.layoutParams as MarginLayoutParams)
+        this.layoutParams = this.layoutParams
     }
     // Play animators together
     animatorSet.playTogether(topMarginAnimator, marginStartAnimator,marginEndAnimator)
@@ -134,8 +134,6 @@ fun FragmentWebViewBinding.onscrollReached(state: Boolean, activity: Activity){
     if (!UserSharedPreferences.isLoggedIn()) return
 
     if (state){
-
-        val params = topBar.imageView2.layoutParams as ConstraintLayout.LayoutParams
 
         topBar.depositSection.visibility = View.VISIBLE
         topBar.depositBtn.visibility = View.VISIBLE
