@@ -130,10 +130,10 @@ fun FragmentWebViewBinding.updateTop(activity: Activity){
 }
 
 
-fun FragmentWebViewBinding.onscrollReached(state: Boolean, activity: Activity){
+fun FragmentWebViewBinding.onscrollReached(reachedTop: Boolean, activity: Activity){
     if (!UserSharedPreferences.isLoggedIn()) return
 
-    if (state){
+    if (reachedTop){
 
         topBar.depositSection.visibility = View.VISIBLE
         topBar.depositBtn.visibility = View.VISIBLE
