@@ -94,10 +94,10 @@ class HomeFragment : androidx.fragment.app.Fragment() {
                 }
             }
         }
-        val filter1 = IntentFilter("user-logedin")
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter1)
-        val filter2 = IntentFilter("openChrome")
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter2)
+        val loggedInFilter = IntentFilter("user-logedin")
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, loggedInFilter)
+        val openChromeFilter = IntentFilter("openChrome")
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, openChromeFilter)
         // Released with this view, so a later view registers the only one.
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
@@ -114,7 +114,7 @@ class HomeFragment : androidx.fragment.app.Fragment() {
         val webView = binding.webView
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
-        if (!UserRepository.userState.value!!) {
+        if (!UserRepository.userState.value) {
             webView.clearCache(true)
         }
         if (userRepository.getAccessToken() != "") {
@@ -152,28 +152,7 @@ class HomeFragment : androidx.fragment.app.Fragment() {
                 super.onPageFinished(view, url)
                 Log.d("TAG", "onPageFinished")
                 webView.evaluateJavascript(
-                    """
-             window.addEventListener('message', function(e) {
-                    winpotEventListener.onWinpotEvent(e.data)
-                });
-                
-                window.addEventListener('message', function(event) {
-    if (typeof event.data === 'string' && event.data.includes('OPEN_CUSTOM_PAGE')) {
-        winpotEventListener.onWinpotEvent('OPEN_CUSTOM_PAGE');
-    }
-});
-
-                window.addEventListener('message', function(event) {
-    if (typeof event.data === 'string' && event.data.includes('OPEN_SPORT_PAGE')) {
-        winpotEventListener.onWinpotEvent('OPEN_SPORT_PAGE');
-    }
-});
-                
-             window.addEventListener("message", (event) => {
-                        winpotEventListener.onWinpotEvent(event.data);
-                });
-             window.addEventListener('message', (e) => { winpotEventListener.onWinpotEvent(e.data) }, false);
-            """, null
+                    WinpotJSInterface.winpotEventListenerScript, null
                 )
                 viewModel.stopLoading()
             }
@@ -244,8 +223,8 @@ class HomeFragment : androidx.fragment.app.Fragment() {
 
     @SuppressLint("JavascriptInterface")
     private fun addEventListenerScript(webView: WebView) {
-        val wjsi = WinpotJSInterface()
-        wjsi.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
+        val jsInterface = WinpotJSInterface()
+        jsInterface.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
             override fun openHomeScreen() {
                 super.openHomeScreen()
                 this@HomeFragment.runOnUiThread {
@@ -293,7 +272,7 @@ class HomeFragment : androidx.fragment.app.Fragment() {
                 }
             }
         })
-        webView.addJavascriptInterface(wjsi, "winpotEventListener")
+        webView.addJavascriptInterface(jsInterface, WinpotJSInterface.winpotEventListenerScriptName)
     }
 
     fun openInChrome(url: String) {

@@ -99,28 +99,7 @@ class ProfileWebViewFragment : Fragment() {
 
                 // Forward the page's postMessage events to the native listener
                 binding.webView.evaluateJavascript(
-                    """
-             window.addEventListener('message', function(e) {
-                    winpotEventListener.onWinpotEvent(e.data)
-                });
-                
-                window.addEventListener('message', function(event) {
-    if (typeof event.data === 'string' && event.data.includes('OPEN_CUSTOM_PAGE')) {
-        winpotEventListener.onWinpotEvent('OPEN_CUSTOM_PAGE');
-    }
-});
-
-                window.addEventListener('message', function(event) {
-    if (typeof event.data === 'string' && event.data.includes('OPEN_SPORT_PAGE')) {
-        winpotEventListener.onWinpotEvent('OPEN_SPORT_PAGE');
-    }
-});
-                
-             window.addEventListener("message", (event) => {
-                        winpotEventListener.onWinpotEvent(event.data);
-                });
-             window.addEventListener('message', (e) => { winpotEventListener.onWinpotEvent(e.data) }, false);
-            """,
+                    WinpotJSInterface.winpotEventListenerScript,
                     null
                 )
                 (activity as? BaseActivity)?.hideLoader()
@@ -137,9 +116,9 @@ class ProfileWebViewFragment : Fragment() {
     }
 
     private fun WebView.addEventListenerScript() {
-        val wjsi = WinpotJSInterface()
+        val jsInterface = WinpotJSInterface()
 
-        wjsi.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
+        jsInterface.setWinpotEventListener(object : WinpotJSInterface.JSEventListener {
             override fun closeVerificationScreen() {
                 super.closeVerificationScreen()
             }
@@ -207,7 +186,7 @@ class ProfileWebViewFragment : Fragment() {
             }
         })
 
-        addJavascriptInterface(wjsi, "winpotEventListener")
+        addJavascriptInterface(jsInterface, WinpotJSInterface.winpotEventListenerScriptName)
     }
 
 }

@@ -28,6 +28,7 @@ import com.example.spinoloco.databinding.FragmentMainMenuBinding
 import com.example.spinoloco.databinding.FragmentWebViewBinding
 import com.example.spinoloco.databinding.TopBarLayoutSpinolocoBinding
 import com.example.spinoloco.postMessageEvents.PostMessageEvents
+import com.example.spinoloco.webhelpers.CommonJsInterface
 import com.example.spinoloco.webhelpers.setSpinolocoCookies
 
 import java.util.Locale
@@ -50,37 +51,37 @@ fun View.setSideMenuTabActive(activity: Activity){
 }
 
 fun View.animateLoggedInView(topMargin: Int,startMarginEnd: Int, endMarginEnd: Int) {
-    val animator1 = ValueAnimator.ofInt(
+    val topMarginAnimator = ValueAnimator.ofInt(
         ((this.layoutParams as MarginLayoutParams).topMargin),
         topMargin
     )
-    val animator2 =
+    val marginStartAnimator =
         ValueAnimator.ofInt(((this.layoutParams as MarginLayoutParams).marginStart), this.parent.let { (it as View).width } - this.width - startMarginEnd)
 
-    val animator3 = ValueAnimator.ofInt(startMarginEnd, endMarginEnd)
+    val marginEndAnimator = ValueAnimator.ofInt(startMarginEnd, endMarginEnd)
 
 
     val animatorSet = AnimatorSet().apply {
         duration = 500
     }
 
-    animator1.addUpdateListener {
+    topMarginAnimator.addUpdateListener {
         val animatedValue = it.animatedValue as Int
         (this.layoutParams as MarginLayoutParams).topMargin = animatedValue
-        this.layoutParams = (this.layoutParams as MarginLayoutParams)
+        this.layoutParams = this.layoutParams
     }
-    animator2.addUpdateListener {
+    marginStartAnimator.addUpdateListener {
         val animatedValue = it.animatedValue as Int
         (this.layoutParams as MarginLayoutParams).marginStart = animatedValue
-        this.layoutParams = (this.layoutParams as MarginLayoutParams)
+        this.layoutParams = this.layoutParams
     }
-    animator3.addUpdateListener {
+    marginEndAnimator.addUpdateListener {
         val animatedValue = it.animatedValue as Int
         (this.layoutParams as MarginLayoutParams).marginEnd = animatedValue
-        this.layoutParams = (this.layoutParams as MarginLayoutParams)
+        this.layoutParams = this.layoutParams
     }
     // Play animators together
-    animatorSet.playTogether(animator1, animator2,animator3)
+    animatorSet.playTogether(topMarginAnimator, marginStartAnimator,marginEndAnimator)
 
     // Start animation
     animatorSet.start()
@@ -129,12 +130,10 @@ fun FragmentWebViewBinding.updateTop(activity: Activity){
 }
 
 
-fun FragmentWebViewBinding.onscrollReached(state: Boolean, activity: Activity){
+fun FragmentWebViewBinding.onscrollReached(reachedTop: Boolean, activity: Activity){
     if (!UserSharedPreferences.isLoggedIn()) return
 
-    if (state){
-
-        val params = topBar.imageView2.layoutParams as ConstraintLayout.LayoutParams
+    if (reachedTop){
 
         topBar.depositSection.visibility = View.VISIBLE
         topBar.depositBtn.visibility = View.VISIBLE
@@ -275,151 +274,65 @@ fun TopBarLayoutSpinolocoBinding?.refreshHeader(){
 
 fun FragmentWebViewBinding.jsScripts(){
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    winpotEventListener.onWinpotEvent(event.data.payload.type)
-                });
-            """
+        CommonJsInterface.winpotEventListenerScript
     ) {resString ->
        Log.d("EVENTSSSS1", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_SMARTICO"){
-                        winpotEventListener.onEventCounterUpdate(event.data.payload.core_inbox_unread_count)
-                    }
-                });
-            """
+        CommonJsInterface.inboxCountScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_PAGE_READY"){
-                        winpotEventListener.onEventWEB_PAGE_READY("WEB_PAGE_READY")
-                    }
-                });
-            """
+        CommonJsInterface.pageReadyScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_OPEN_PAGE_START"){
-                        winpotEventListener.onEventWEB_OPEN_PAGE_START("WEB_OPEN_PAGE_START")
-                    }
-                });
-            """
+        CommonJsInterface.pageStartScript
     ) {resString ->
         Log.d("event", resString)
     }
 
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_OPEN_PAGE_FINISH"){
-                        winpotEventListener.onEventWEB_OPEN_PAGE_FINISH("WEB_OPEN_PAGE_FINISH")
-                    }
-                });
-            """
+        CommonJsInterface.pageFinishScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_OPEN_MODAL"){
-                        winpotEventListener.onEventWEB_OPEN_MODAL(event.data.payload)
-                    }
-                });
-            """
+        CommonJsInterface.openModalScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-    try {
-        const parsedData = JSON.parse(e.data);
-
-        if (parsedData && typeof parsedData.id !== 'undefined') {
-            const idAsString = String(parsedData.id);
-            winpotEventListener.onWinpotEvent(idAsString);
-        } else {
-            console.error('Invalid JSON structure or missing id property.');
-        }
-    } catch (error) {
-        console.error('Error parsing JSON:', error);
-    }
-});
-            """
+        CommonJsInterface.messageIdScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function (event) {
-    try {
-        const parsedData = JSON.parse(event.data);
-
-        if (parsedData && parsedData.dp !== undefined) {
-            const idValue = parsedData.dp;
-            winpotEventListener.onSmartGfDp(idValue);
-        } else {
-            console.error('Invalid JSON structure or missing id property.');
-        }
-    } catch (error) {
-        console.error('Error parsing JSON:', error);
-    }
-});
-            """
+        CommonJsInterface.smarticoDpScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_LAYOUT_UPDATE"){
-                        winpotEventListener.onScroll(event.data.payload.reachTop)
-                    }
-                });
-            """
+        CommonJsInterface.layoutUpdateScript
     ) {resString ->
         Log.d("event", resString)
     }
 
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                 if (event.data.action == "WEB_CLOSE_MODAL"){
-                    winpotEventListener.onWinpotEvent(event.data.action)
-                 }
-                });
-            """
+        CommonJsInterface.closeModalScript
     ) {resString ->
         Log.d("event", resString)
     }
 
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_FINANCIAL"){
-                        winpotEventListener.onFinancial()
-                    }
-                });
-            """
+        CommonJsInterface.financialScript
     ) {resString ->
         Log.d("event", resString)
     }
     webView.evaluateJavascript(
-        """             
-                 window.addEventListener('message', function(e) {
-                    winpotEventListener.onWinpotEvent(event.data.action)
-                });
-            """
+        CommonJsInterface.actionScript
     ) {resString ->
         Log.d("loggerEvent", resString)
     }
@@ -473,24 +386,18 @@ fun FragmentWebViewBinding.openUrl(tab: String, interceptorCallBack:(url: String
             super.onPageStarted(view, url, favicon)
             Log.d("onPageStarted", url.toString())
             if (!url?.contains("mobile-app=1")!!){
-                val urll = if(url?.contains('?')!!) {
+                val mobileAppUrl = if(url?.contains('?')!!) {
                     "$url&mobile-app=1"
                 } else {
                     "$url?mobile-app=1"
                 }
-                openUrl(urll, interceptorCallBack, eventListenerCallback)
+                openUrl(mobileAppUrl, interceptorCallBack, eventListenerCallback)
             }
 
 
 
             webView.evaluateJavascript(
-                """             
-                 window.addEventListener('message', function(e) {
-                    if (event.data.action == "WEB_OPEN_PAGE_FINISH"){
-                        winpotEventListener.onEventWEB_OPEN_PAGE_FINISH("WEB_OPEN_PAGE_FINISH")
-                    }
-                });
-            """
+                CommonJsInterface.pageFinishScript
             ) {resString ->
                 Log.d("event", resString)
             }
@@ -510,7 +417,7 @@ fun FragmentMainMenuBinding.setSideMenuClickListeners(
     logOutCallBack:()->Unit,
     showTabBarCallback:()->Unit,
     toggleMyAccCallback: () -> Unit,
-    toogleHomePageCallback: () -> Unit,
+    toggleHomePageCallback: () -> Unit,
     toggleLanguagesCallback: () -> Unit,
     toLoginCallback: () -> Unit,
     binding: FragmentWebViewBinding,
@@ -528,7 +435,7 @@ fun FragmentMainMenuBinding.setSideMenuClickListeners(
         sendOpenPageFromMenuCallback("/")
         showTabBarCallback()
         binding.hideViewWithAnimation(Unit)
-        toogleHomePageCallback()
+        toggleHomePageCallback()
     }
     myAcc.setOnClickListener {
         binding.switchOffBg(activity)
@@ -540,7 +447,7 @@ fun FragmentMainMenuBinding.setSideMenuClickListeners(
             showTabBarCallback()
             binding.hideViewWithAnimation(Unit)
         }
-        toogleHomePageCallback()
+        toggleHomePageCallback()
     }
     language.setOnClickListener { toggleLanguagesCallback() }
 
