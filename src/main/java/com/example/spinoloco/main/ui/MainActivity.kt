@@ -68,7 +68,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import unnamed.LocaleService
+import utils.LocaleService
 
 class MainActivity : BaseActivity(), ViewModelStoreOwner {
 

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.example.core.data.UserSharedPreferences
 import com.example.spinoloco.R
-import unnamed.LocaleService
+import utils.LocaleService
 
 class SpinolocoFullAuthFlow : BaseActivity() {
 
