@@ -29,8 +29,8 @@ class DateDropDownAdapter(
     /**
      * Only stores the index. Rows change colour the next time getView runs.
      */
-    fun setSelected(dayIndex: Int) {
-        this.selectedPosition = dayIndex
+    fun setSelected(position: Int) {
+        this.selectedPosition = position
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -272,7 +272,7 @@ class FirstStepFragment : Fragment() {
         var isErrorWasShown = false
         var isAfterLostFocus = false
         binding.email.doOnTextChanged { sequence: CharSequence?, _: Int, before: Int, count: Int ->
-            val isNotToShortEmail = when {
+            val isTooShortEmail = when {
                 isErrorWasShown -> sequence.toString().length < MINIMUM_EMAIL_LENGTH
                 else -> sequence.toString().length - count + before >= MINIMUM_EMAIL_LENGTH && sequence.toString().length < MINIMUM_EMAIL_LENGTH
             }
@@ -286,7 +286,7 @@ class FirstStepFragment : Fragment() {
                 }
                 (sequence?.length ?: 0) >= MINIMUM_EMAIL_LENGTH -> vm.onValidateEmail(sequence.toString())
 
-                isNotToShortEmail -> {
+                isTooShortEmail -> {
                     vm.onEmailValidationState(EmailState.NOT_ENOUGH_SYMBOLS)
                     isErrorWasShown = true
                 }

@@ -34,7 +34,6 @@ import utils.SurnameState
 import utils.hideKeyboard
 import utils.monthShortNameRes
 import utils.setWordsClickListener
-import com.example.core.R as GcR
 import com.example.core.R as CoreR
 
 class SecondStepFragment : Fragment() {
@@ -124,7 +123,7 @@ class SecondStepFragment : Fragment() {
             }
             val termsText = getString(CoreR.string.privacy_message_es)
             val termsAndConditions = getString(CoreR.string.label_terms_and_conditions)
-            val privacyPolicy = getString(GcR.string.label_privacy_policy)
+            val privacyPolicy = getString(CoreR.string.label_privacy_policy)
 
             binding.termsAndConditions.setWordsClickListener(
                 text = termsText,
@@ -143,18 +142,18 @@ class SecondStepFragment : Fragment() {
         val year = binding.bYear.text.toString()
 
         val monthNames = mapOf(
-            getString(GcR.string.january_s) to "01",
-            getString(GcR.string.february_s) to "02",
-            getString(GcR.string.march_s) to "03",
-            getString(GcR.string.april_s) to "04",
-            getString(GcR.string.may_s) to "05",
-            getString(GcR.string.june_s) to "06",
-            getString(GcR.string.july_s) to "07",
-            getString(GcR.string.august_s) to "08",
-            getString(GcR.string.september_s) to "09",
-            getString(GcR.string.october_s) to "10",
-            getString(GcR.string.november_s) to "11",
-            getString(GcR.string.december_s) to "12"
+            getString(CoreR.string.january_s) to "01",
+            getString(CoreR.string.february_s) to "02",
+            getString(CoreR.string.march_s) to "03",
+            getString(CoreR.string.april_s) to "04",
+            getString(CoreR.string.may_s) to "05",
+            getString(CoreR.string.june_s) to "06",
+            getString(CoreR.string.july_s) to "07",
+            getString(CoreR.string.august_s) to "08",
+            getString(CoreR.string.september_s) to "09",
+            getString(CoreR.string.october_s) to "10",
+            getString(CoreR.string.november_s) to "11",
+            getString(CoreR.string.december_s) to "12"
         )
 
         // The birth date is sent as a UTC-midnight ISO-8601 timestamp built from the three
@@ -423,7 +422,7 @@ class SecondStepFragment : Fragment() {
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         val month = calendar.get(Calendar.MONTH)
 
-        val intValue: Int =monthShortNameRes[month]
+        val monthNameRes: Int =monthShortNameRes[month]
         val year = calendar.get(Calendar.YEAR)
         binding.apply {
             bDay.apply {
@@ -431,7 +430,7 @@ class SecondStepFragment : Fragment() {
                 (adapter as DateDropDownAdapter).setSelected(day - 1)
             }
             bMonth.apply {
-                setText(getString(intValue), false)
+                setText(getString(monthNameRes), false)
                 (adapter as DateDropDownAdapter).setSelected(month)
             }
             bYear.apply {
@@ -450,7 +449,7 @@ class SecondStepFragment : Fragment() {
     /**
      * Returns 1..maxDay inclusive, for example 28 items for a 28-day month.
      */
-    private fun toDayRangeFromZero(maxDay: Int) = IntRange(1, maxDay)
+    private fun toDayRange(maxDay: Int) = IntRange(1, maxDay)
 
     private fun setDefaultDateDropdownBackground(dropDown: AutoCompleteTextView) =
         dropDown.setDropDownBackgroundDrawable(
@@ -471,7 +470,7 @@ class SecondStepFragment : Fragment() {
                 vm.onCalendarChanged(calendar)
             }.apply {
                 addAll(
-                    toDayRangeFromZero(calendar.getActualMaximum(Calendar.DAY_OF_MONTH)).toList()
+                    toDayRange(calendar.getActualMaximum(Calendar.DAY_OF_MONTH)).toList()
                 )
             })
         }

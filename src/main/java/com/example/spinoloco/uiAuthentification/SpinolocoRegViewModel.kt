@@ -158,9 +158,9 @@ class SpinolocoRegViewModel : ViewModel() {
                 UserRepository.setUserData(response.body())
                 // Failing to refresh the profile or balance doesn't fail the login
                 try {
-                    val api = apiService.getUserInfo().body()
-                    if (api != null) {
-                        UserRepository.setUserData(api)
+                    val userInfo = apiService.getUserInfo().body()
+                    if (userInfo != null) {
+                        UserRepository.setUserData(userInfo)
                     }
                     // The balance is fetched only when the profile call didn't throw, so a profile
                     // failure leaves the stored balance untouched.

@@ -315,7 +315,7 @@ class SpinolocoRegFragment : Fragment() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    val isCertainLength = if (isErrorWasShown) (s.toString().length < MINIMUM_EMAIL_LENGTH) else ((s.toString().length - count + before >= MINIMUM_EMAIL_LENGTH) && s.toString().length < MINIMUM_EMAIL_LENGTH)
+                    val isTooShortEmail = if (isErrorWasShown) (s.toString().length < MINIMUM_EMAIL_LENGTH) else ((s.toString().length - count + before >= MINIMUM_EMAIL_LENGTH) && s.toString().length < MINIMUM_EMAIL_LENGTH)
                     val isValidEmail = validEmailSymbols(s.toString())
 
                     // Order matters: after the field has lost focus once, a symbol error wins over
@@ -331,7 +331,7 @@ class SpinolocoRegFragment : Fragment() {
                             vm.onValidateEmail(s.toString())
                         }
 
-                        isCertainLength -> {
+                        isTooShortEmail -> {
                             vm.onEmailValidationState(EmailState.NOT_ENOUGH_SYMBOLS)
                             isErrorWasShown = true
                         }
@@ -397,17 +397,17 @@ class SpinolocoRegFragment : Fragment() {
         // space.
         val lengthRule = (PASSWORD_LENGTH_RANGE.start <= text.length && text.length <= PASSWORD_LENGTH_RANGE.endInclusive) && text.matches("^[a-zA-Z0-9\\+\\-_@!#%$&^()+]+$".toRegex())
         val atLeastOneNumber = text.containsAtLeastOneNumber()
-        val atLeastOneUpper = text.containsAtLeastOneLowerCase()
-        val atLeastOneWhiteSpaceRule = !text.contains(" ")
+        val atLeastOneLower = text.containsAtLeastOneLowerCase()
+        val noWhiteSpaceRule = !text.contains(" ")
         val latinLettersCheck = text.containsOnlyLatinLetters()
 
         handlePasswordHintState(lengthRule, binding.tvCharacterCount)
         handlePasswordHintState(atLeastOneNumber, binding.tvOneNumber)
-        handlePasswordHintState(atLeastOneWhiteSpaceRule, binding.tvUpperCase)
-        handlePasswordHintState(atLeastOneUpper, binding.tvatLeastOneLowercase)
+        handlePasswordHintState(noWhiteSpaceRule, binding.tvUpperCase)
+        handlePasswordHintState(atLeastOneLower, binding.tvatLeastOneLowercase)
         handlePasswordHintState(latinLettersCheck, binding.tvLatinLetteres)
 
-        return lengthRule && atLeastOneUpper && atLeastOneNumber && atLeastOneWhiteSpaceRule && latinLettersCheck
+        return lengthRule && atLeastOneLower && atLeastOneNumber && noWhiteSpaceRule && latinLettersCheck
     }
 
     private fun getPasswordHelperFieldColor(isFieldValid: Boolean): Int {
