@@ -43,7 +43,7 @@ class LoginFragment : Fragment() {
             // Inside LoginOnlyActivity, closing goes through the activity's back handling. In any
             // other host, it pops the navigation back stack instead.
             if (activity is LoginOnlyActivity) {
-                (activity as LoginOnlyActivity).onBackPressed()
+                activity?.onBackPressed()
             } else {
                 findNavController().navigateUp()
             }

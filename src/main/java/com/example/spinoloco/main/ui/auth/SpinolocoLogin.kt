@@ -113,7 +113,7 @@ class SpinolocoLogin : Fragment() {
                 // one closes. In any other host, the nav graph's toSignUp action is used.
                 if (activity!! is LoginOnlySpinolocoActivity) {
                     startActivity(Intent(requireContext(), SpinolocoFullAuthFlow::class.java))
-                    (activity as LoginOnlySpinolocoActivity).finish()
+                    activity?.finish()
 
                 } else {
                     findNavController().navigate(com.example.spinoloco.R.id.toSignUp)
