@@ -121,9 +121,6 @@ class RegistrationFirstViewModel : ViewModel() {
     }
 
     fun emailNetworkValidation(email: String) {
-        fun onValidatePhone(phoneNumber: String) {
-        }
-
         viewModelScope.launch{
             try {
                 val response = repo.validateEmail(email)
