@@ -118,7 +118,7 @@ class BrasilRegTest {
         assertEquals("15.06.1990", v<EditText>(R.id.bdayDateBrasil).text.toString())
         assertTrue(active(R.id.proximoBtn))
         val state = ViewModelProvider(navHost().childFragmentManager.fragments[0])[BrasilRegViewModel::class.java]
-            .brasilRegFieldsstate
+            .brasilRegFieldsState
         assertTrue(state.value.isAllValid)
         type(R.id.nameField, "A")
         shadowOf(Looper.getMainLooper()).idle()

@@ -66,25 +66,25 @@ class BrasilRegViewModel  : ViewModel(){
 
 
     //Logika dla BrasilRegister
-    val _brasilRegFieldsstate = MutableStateFlow<BrasilRegFirstState>(BrasilRegFirstState(birthdateState = BirthdateState.NONE, CPFState.NONE, FirstNameState.NONE))
+    val _brasilRegFieldsState = MutableStateFlow<BrasilRegFirstState>(BrasilRegFirstState(birthdateState = BirthdateState.NONE, CPFState.NONE, FirstNameState.NONE))
     /**
      * Holds the CPF, first name and birthdate states for the Brazil registration screen.
      */
-    val brasilRegFieldsstate = _brasilRegFieldsstate.asStateFlow()
+    val brasilRegFieldsState = _brasilRegFieldsState.asStateFlow()
     fun onCPFValidation(state: CPFState){
-        _brasilRegFieldsstate.update {
+        _brasilRegFieldsState.update {
             it.copy(cpfState = state)
         }
     }
 
     fun onBirthdayValidation(state: BirthdateState){
-        _brasilRegFieldsstate.update {
+        _brasilRegFieldsState.update {
             it.copy(birthdateState = state)
         }
     }
 
-    fun onNameValidaton(state: FirstNameState){
-        _brasilRegFieldsstate.update {
+    fun onNameValidation(state: FirstNameState){
+        _brasilRegFieldsState.update {
             it.copy(firstNameState = state)
         }
     }
@@ -158,7 +158,7 @@ class BrasilRegViewModel  : ViewModel(){
             } else {
                 BirthdateState.VALID
             }
-        // The result goes to registerFieldsStates only. brasilRegFieldsstate gets its birthdate
+        // The result goes to registerFieldsStates only. brasilRegFieldsState gets its birthdate
         // through onBirthdayValidation.
         _registerFieldsStates.update {
             it.copy(birthdateState = birthDateState)
@@ -383,11 +383,11 @@ class BrasilRegViewModel  : ViewModel(){
         email: String,
         birthdayDate: String,
         name: String,
-        sessiodID: String?,
+        sessionId: String?,
         onComplete: (Boolean) -> Unit
     ) {
         // Country is fixed to "BR" for this flow.
-        val appAdress : AddressDto = AddressDto(
+        val appAddress : AddressDto = AddressDto(
             country = "BR"
         )
         val registerApiRequest : RegisterRequestSpinoloco =
@@ -395,11 +395,11 @@ class BrasilRegViewModel  : ViewModel(){
                 firstName = name,
                 lastName = name,
                 password = password,
-                address = appAdress,
+                address = appAddress,
                 birthDate = birthdayDate,
                 phone = phone,
                 email = email,
-                sessionId = sessiodID
+                sessionId = sessionId
             )
         viewModelScope.launch {
             try {

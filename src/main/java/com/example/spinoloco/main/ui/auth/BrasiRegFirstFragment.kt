@@ -139,17 +139,17 @@ class BrasiRegFirstFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val state = s.toString()
+                val input = s.toString()
                 // At least 2 characters counts as a valid name. Each change reports the state to
                 // the view model.
-                if (state.length >= 2) {
+                if (input.length >= 2) {
                     binding.nameField.setTextColor(Color.WHITE)
                     binding.nameError.visibility = View.GONE
-                    vm.onNameValidaton(FirstNameState.VALID)
+                    vm.onNameValidation(FirstNameState.VALID)
                 } else {
                     binding.nameField.setTextColor(Color.RED)
                     binding.nameError.visibility = View.VISIBLE
-                    vm.onNameValidaton(FirstNameState.INVALID)
+                    vm.onNameValidation(FirstNameState.INVALID)
                 }
             }
         })
@@ -168,8 +168,7 @@ class BrasiRegFirstFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
 
-        val context = this.requireContext()
-        DatePickerDialog(context, this, year, month, day).show()
+        DatePickerDialog(requireContext(), this, year, month, day).show()
         return true
     }
 
@@ -179,12 +178,12 @@ class BrasiRegFirstFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         selectedCalendar.set(year, month, dayOfMonth)
 
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'00:00:00.000'Z'", Locale.getDefault())
-        val dateFormatWeird = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+        val dateFormatUser = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
         dateFormat.format(selectedCalendar.time)
-        val selectedDateWeird = dateFormatWeird.format(selectedCalendar.time)
+        val selectedDateText = dateFormatUser.format(selectedCalendar.time)
         // Setting the text runs the birthdate watcher, which re-masks the date and validates it. A
         // picked date fills all 8 digit slots.
-        binding.bdayDateBrasil.setText(selectedDateWeird)
+        binding.bdayDateBrasil.setText(selectedDateText)
 
     }
 
@@ -292,7 +291,7 @@ class BrasiRegFirstFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
     }
 
-    private fun handleCPFSate(fieldState: BrasilRegFirstState) {
+    private fun handleCPFState(fieldState: BrasilRegFirstState) {
 
         if (fieldState.cpfState == CPFState.INVALID) {
             binding.cpf.setTextColor(Color.RED)
@@ -322,14 +321,14 @@ class BrasiRegFirstFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
         // Both collectors stop when the view's lifecycle falls below RESUMED and restart on resume;
         // they end with the view. Null states are dropped, so handlers only see a real state.
-        vm.brasilRegFieldsstate
+        vm.brasilRegFieldsState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filterNotNull()
             .onEach {
-                handleCPFSate(it)
+                handleCPFState(it)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        vm.brasilRegFieldsstate
+        vm.brasilRegFieldsState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filterNotNull()
             .onEach {
@@ -397,14 +396,13 @@ class BrasiRegFirstFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                 return
             }
             val dateFormatUser = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
-            val displayFormat = SimpleDateFormat("yyyy-MM-dd'T'00:00:00.000'Z'", Locale.getDefault())
+            val requestDateFormat = SimpleDateFormat("yyyy-MM-dd'T'00:00:00.000'Z'", Locale.getDefault())
 
             val date = dateFormatUser.parse(inputDate)
 
             val validDate = isValidDate(inputDate)
             if (!validDate) {
                 vm.onBirthdayValidation(BirthdateState.INVALID)
-                binding.bdayError.isVisible
                 binding.bdayError.isVisible = true
                 binding.bdayDateBrasil.setTextColor(Color.RED)
                 return
@@ -430,7 +428,7 @@ class BrasiRegFirstFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                 // The time and 'Z' are quoted literals, so this is the local calendar date with a
                 // fixed midnight suffix and no time-zone conversion. bday is assigned before VALID
                 // is reported, which the next button relies on.
-                bday = displayFormat.format(date!!)
+                bday = requestDateFormat.format(date!!)
                 Log.d("itsmeformatted", bday)
                 vm.onBirthdayValidation(BirthdateState.VALID)
                 binding.bdayError.visibility = View.GONE

@@ -96,7 +96,7 @@ class BrasilRegSecondFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = com.example.spinoloco.databinding.FragmentBrasilRegSecondBinding.inflate(inflater, container, false)
+        binding = FragmentBrasilRegSecondBinding.inflate(inflater, container, false)
         // Scoped to this fragment, so field states survive configuration changes of this screen
         // only.
         vm = ViewModelProvider(this).get(BrasilRegViewModel::class.java)
@@ -174,7 +174,7 @@ class BrasilRegSecondFragment : Fragment() {
                             }
 
                             PhoneState.DUPLICATE -> {
-                                val emailErrMessage =
+                                val phoneErrMessage =
                                     resources.getString(com.example.core.R.string.phone_number_exists_spinoloco)
                                 binding.phoneError.visibility = View.VISIBLE
                                 binding.phoneError.text = "Phone exists"
@@ -436,8 +436,8 @@ class BrasilRegSecondFragment : Fragment() {
 
             override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
                 val isDeletingChars: Boolean =
-                    if (isErrorWasShown) p0.toString().length < 7
-                    else before >= 7 && p0.toString().length < 7
+                    if (isErrorWasShown) p0.toString().length < MINIMUM_EMAIL_LENGTH
+                    else before >= MINIMUM_EMAIL_LENGTH && p0.toString().length < MINIMUM_EMAIL_LENGTH
 
                 val isCorrectEmailSymbols = validEmailSymbols(p0.toString())
 
@@ -448,7 +448,7 @@ class BrasilRegSecondFragment : Fragment() {
                 } else {
                     // At 7 or more characters, validation goes to the view model on every
                     // keystroke.
-                    if ((p0?.length ?: 0) >= 7) vm.onValidateEmail(p0.toString())
+                    if ((p0?.length ?: 0) >= MINIMUM_EMAIL_LENGTH) vm.onValidateEmail(p0.toString())
                     else if (isDeletingChars) {
                         vm.onEmailValidationState(EmailState.NOT_ENOUGH_SYMBOLS)
                         isErrorWasShown = true
@@ -470,7 +470,7 @@ class BrasilRegSecondFragment : Fragment() {
 
                 // Empty input skips this branch but then fails the regex below, so leaving an
                 // empty field reports INCORRECT_SYMBOLS, not NOT_ENOUGH_SYMBOLS.
-                if (input.isNotEmpty() && input.length < 7) {
+                if (input.isNotEmpty() && input.length < MINIMUM_EMAIL_LENGTH) {
                     vm.onEmailValidationState(EmailState.NOT_ENOUGH_SYMBOLS)
                     return@setOnFocusChangeListener
 
@@ -479,7 +479,7 @@ class BrasilRegSecondFragment : Fragment() {
                     return@setOnFocusChangeListener
 
                 } else {
-                    if (input.isNotEmpty() && input.length >= 7)
+                    if (input.isNotEmpty() && input.length >= MINIMUM_EMAIL_LENGTH)
                         vm.onValidateEmail(input)
                 }
 
@@ -524,18 +524,18 @@ class BrasilRegSecondFragment : Fragment() {
         // space.
         val isLengthNormal = text.length in PASSWORD_LENGTH_RANGE && text.matches("^[a-zA-Z0-9\\+\\-_@!#%\$&^()+]+\$".toRegex())
         val isContainsNumber = text.containsAtLeastOneNumber()
-        val isContainsOnlyLoverCase = text.containsAtLeastOneLowerCase()
+        val isContainsLowerCase = text.containsAtLeastOneLowerCase()
         val isContainsUpperCase = text.containsAtLeastOneUpperCase()
         val isNotContainsSpaces = !text.contains(CHAR_SPACE)
 
         handlePasswordHintState(isLengthNormal, binding.tvCharacterCount)
         handlePasswordHintState(isContainsNumber, binding.tvOneNumber)
         handlePasswordHintState(isNotContainsSpaces, binding.tvUpperCase)
-        handlePasswordHintState(isContainsOnlyLoverCase, binding.tvatLeastOneUpper)
+        handlePasswordHintState(isContainsLowerCase, binding.tvatLeastOneUpper)
 
         // Valid only when the length/charset check, a digit, a lower-case letter and no spaces all
         // hold.
-        return isLengthNormal && isContainsOnlyLoverCase && isContainsNumber && isNotContainsSpaces
+        return isLengthNormal && isContainsLowerCase && isContainsNumber && isNotContainsSpaces
     }
 
     private fun getPasswordHelperFieldColor(isFieldValid: Boolean): Int {
@@ -695,7 +695,7 @@ class BrasilRegSecondFragment : Fragment() {
 
             private const val CHAR_SPACE = ' '
             /**
-             * Same value as the literal 7 used in the email field checks.
+             * Fewest characters an email needs before its text is validated.
              */
             private const val MINIMUM_EMAIL_LENGTH = 7
             private const val MAXIMUM_PHONE_LENGTH = 10
