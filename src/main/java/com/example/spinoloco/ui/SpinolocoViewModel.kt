@@ -143,10 +143,10 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
                 // Falls back to " " when the body or ref is null.
                 val ref = gcPrismicRef.body()?.refs?.get(0)?.ref ?: " "
 
-                val gcRepo = prismicRepository.getGCContentData(ref, lang)
+                val gcContent = prismicRepository.getGCContentData(ref, lang)
 
 
-                val vipImage = gcRepo.body()?.results?.firstOrNull()?.data?.vipLevelImage
+                val vipImage = gcContent.body()?.results?.firstOrNull()?.data?.vipLevelImage
 
 
                 // Each cached section is cleared only when the response carries a replacement, so
@@ -159,7 +159,7 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
                 }
 
 
-                val accordion = gcRepo.body()?.results?.firstOrNull()?.data?.sideMenuAccordionContent?.firstOrNull()?.items
+                val accordion = gcContent.body()?.results?.firstOrNull()?.data?.sideMenuAccordionContent?.firstOrNull()?.items
                 if(accordion != null){
 
                     prismicRepository.clearAccordion()
@@ -171,18 +171,18 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
                     )
                 }
 
-                val sideMenuDataP = gcRepo.body()?.results?.firstOrNull()?.data?.sideMenu?.toList()
-                if(sideMenuDataP!=null){
+                val sideMenu = gcContent.body()?.results?.firstOrNull()?.data?.sideMenu?.toList()
+                if(sideMenu!=null){
                     prismicRepository.clearDatabase()
                     //Side menu information
                     prismicRepository.insertSideMenu(
-                        sideMenuEntities = sideMenuDataP.map {
+                        sideMenuEntities = sideMenu.map {
                             it.toEntity()
                         }
                     )
                 }
 
-                val headerDecor = gcRepo.body()?.results?.firstOrNull()?.data?.headerDecor
+                val headerDecor = gcContent.body()?.results?.firstOrNull()?.data?.headerDecor
                 if(headerDecor!=null) {
 
                     prismicRepository.clearHeaderDecor()
@@ -191,7 +191,7 @@ class SpinolocoViewModel : ViewModel(), VmSocketListener {
                     )
                 }
 
-                val sideBarDecor = gcRepo.body()?.results?.firstOrNull()?.data?.sideBarDecor?.mobile?.url
+                val sideBarDecor = gcContent.body()?.results?.firstOrNull()?.data?.sideBarDecor?.mobile?.url
                 // Not cached, unlike the other sections: it is set only when the fetch succeeds
                 // and becomes null when the response lacks it.
                 _sideBarDecor.update {

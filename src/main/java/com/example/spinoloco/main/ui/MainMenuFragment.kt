@@ -83,9 +83,9 @@ class MainMenuFragment : Fragment() {
                     refreshHeader(topBarLayoutSpinolocoBinding)
                     // collectLatest drops an in-progress update when a newer balance arrives.
                     viewModel.total.collectLatest { balance ->
-                        val font = (UserRepository.userData?.nickName?.let { viewModel.getFirstLetter(it) }
+                        val initial = (UserRepository.userData?.nickName?.let { viewModel.getFirstLetter(it) }
                             ?.toString() ?: UserSharedPreferences.initialLetter).uppercase(Locale.ROOT)
-                        topBarLayoutSpinolocoBinding.userName.text = font
+                        topBarLayoutSpinolocoBinding.userName.text = initial
                         topBarLayoutSpinolocoBinding.amount.text = "${UserSharedPreferences.currencySymbol} $balance"
                     }
                 }

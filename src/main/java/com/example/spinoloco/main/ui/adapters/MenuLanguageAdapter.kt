@@ -12,7 +12,7 @@ class MenuLanguageAdapter(val onItemClicked: (String) -> Unit) :
     /**
      * Passes the language key to the click handler, not the displayed name.
      */
-    val optionsList = MenuLanguage.listOfLanguages
+    val languagesList = MenuLanguage.listOfLanguages
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuLanguageViewHolder {
         val binding =
@@ -22,7 +22,7 @@ class MenuLanguageAdapter(val onItemClicked: (String) -> Unit) :
         holder.itemView.setOnClickListener {
             // layoutPosition is read at click time, so this one listener per holder reports
             // whichever row the holder shows now.
-            onItemClicked(optionsList[holder.layoutPosition].key)
+            onItemClicked(languagesList[holder.layoutPosition].key)
         }
 
         return holder
@@ -30,18 +30,18 @@ class MenuLanguageAdapter(val onItemClicked: (String) -> Unit) :
     }
 
     override fun getItemCount(): Int {
-        return optionsList.size
+        return languagesList.size
     }
 
     override fun onBindViewHolder(holder: MenuLanguageViewHolder, position: Int) {
-        holder.bind(optionsList[position])
+        holder.bind(languagesList[position])
     }
 
     class MenuLanguageViewHolder(val binding: MenuOptionLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(menuOptions: MenuLanguage) {
+        fun bind(menuLanguage: MenuLanguage) {
             // name is a string resource id, resolved with the row's own context.
-            binding.pendingWithdrawals.text = binding.root.context.getString(menuOptions.name)
+            binding.pendingWithdrawals.text = binding.root.context.getString(menuLanguage.name)
         }
     }
 }

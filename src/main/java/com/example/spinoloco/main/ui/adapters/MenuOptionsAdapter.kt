@@ -25,9 +25,9 @@ class MenuOptionsAdapter(
             val url = optionsList[holder.layoutPosition].link!!
             // Smartico links carry their deep link target in the "dp" query parameter
             if (url.contains("smartico")) {
-                val link = parseQueryString(url)
+                val params = parseQueryString(url)
                 // Only the dp parameter is used. If it is missing, "default" is sent instead.
-                val dp = link["dp"] ?: "default"
+                val dp = params["dp"] ?: "default"
                 smarticoCallback(dp)
                 Log.d("smarticoDp", dp)
             } else {
@@ -49,9 +49,9 @@ class MenuOptionsAdapter(
      * "x?dp=home%2Flobby&ref=" gives {dp=home/lobby}: ref is dropped because its value is blank. A
      * repeated key keeps its last value.
      */
-    fun parseQueryString(query: String): Map<String, String> {
-        val uri = query.split("?").getOrElse(1) { "" }
-        val parameters = uri.split("&")
+    fun parseQueryString(url: String): Map<String, String> {
+        val query = url.split("?").getOrElse(1) { "" }
+        val parameters = query.split("&")
         val paramMap = mutableMapOf<String, String>()
 
         for (parameter in parameters) {
@@ -78,8 +78,8 @@ class MenuOptionsAdapter(
 
     class MenuOptionViewHolder(val binding: MenuOptionLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(menuOptions: ItemsData) {
-            binding.pendingWithdrawals.text = menuOptions.contentTitle
+        fun bind(menuOption: ItemsData) {
+            binding.pendingWithdrawals.text = menuOption.contentTitle
         }
     }
 }

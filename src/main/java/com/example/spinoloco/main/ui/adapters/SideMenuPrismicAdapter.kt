@@ -22,7 +22,7 @@ class SideMenuPrismicAdapter(
     val callback: (String) -> Unit,
     val smarticoCallback: (String) -> Unit,
     val accordionList: List<ItemsData>
-) : ListAdapter<SideMenuData, RecyclerView.ViewHolder>(StringItemCorporator) {
+) : ListAdapter<SideMenuData, RecyclerView.ViewHolder>(SideMenuDataComparator) {
     /**
      * Held by the adapter rather than by a row. One flag covers every accordion row.
      */
@@ -66,8 +66,8 @@ class SideMenuPrismicAdapter(
                     notifyItemChanged(selected)
                     // The item must have a categoryLink with a non-null uid, or the click throws.
                     // Dots become path separators, e.g. "casino.slots" → "casino/slots".
-                    val str = item.categoryLink?.uid!!
-                    callback(str.replace(".", "/"))
+                    val uid = item.categoryLink?.uid!!
+                    callback(uid.replace(".", "/"))
                     selected = position
                     notifyItemChanged(position)
                 }
@@ -129,7 +129,7 @@ class SideMenuPrismicAdapter(
 
     }
 
-    object StringItemCorporator : DiffUtil.ItemCallback<SideMenuData>() {
+    object SideMenuDataComparator : DiffUtil.ItemCallback<SideMenuData>() {
         override fun areItemsTheSame(oldItem: SideMenuData, newItem: SideMenuData): Boolean {
             return false
         }
