@@ -162,10 +162,9 @@ class ApiService {
         ): Call {
 
             // The JSON text is sent as given, its escapes included.
-            val cleanedParameters = parameters
-            cleanedParameters.toByteArray()
+            parameters.toByteArray()
             val formBody: RequestBody =
-                cleanedParameters.toRequestBody(JSON)
+                parameters.toRequestBody(JSON)
 
             val request: Request.Builder = Request.Builder().url(url).post(formBody)
             for ((k, v) in headersMap) {

@@ -176,9 +176,8 @@ class CasinoApiService {
             callback: Callback
         ): Call {
             // The JSON text is sent as given, its escapes included.
-            var strippedString = parameters
-            val body = strippedString.toByteArray(Charsets.UTF_8)
-            val requestBody = strippedString.toRequestBody(JSON)
+            val body = parameters.toByteArray(Charsets.UTF_8)
+            val requestBody = parameters.toRequestBody(JSON)
 
             val requestBuilder = Request.Builder()
                 .url(url)

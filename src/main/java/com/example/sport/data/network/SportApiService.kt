@@ -133,9 +133,8 @@ class SportApiService {
 
             fun post(url: String, parameters: String, headersMap: HashMap<String, String>, callback: Callback): Call {
                 // The JSON text is sent as given, its escapes included.
-                val finalString = parameters
-                val data = finalString.toByteArray(Charsets.UTF_8)
-                val body: RequestBody = finalString.toRequestBody(JSON)
+                val data = parameters.toByteArray(Charsets.UTF_8)
+                val body: RequestBody = parameters.toRequestBody(JSON)
                 val request: Request.Builder =
                     Request.Builder()
                         .url(url)
