@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 
-const val AUTH_HOST = "api.backend.example"      // core RetrofitAuthServiceKt.BASE_URL
+const val AUTH_HOST = "api.backend.example"      // core BASE_URL (RetrofitAuthService.kt)
 const val CONFIG_HOST = "api.service.example"    // core BASE_URL_CONFIG
 const val CMS_HOST = "cms.backend.example"       // core prismic BASE_URL_PRISMIC
 const val SMARTICO_REST_HOST = "papi.smartico.ai"

@@ -4,6 +4,11 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+/**
+ * Host only, so Retrofit accepts it without a trailing slash.
+ */
+const val BASE_URL = "https://api.backend.example"
+
 class RetrofitAuthService {
 
     val api: AuthApi by lazy {

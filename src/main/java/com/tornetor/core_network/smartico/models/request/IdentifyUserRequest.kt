@@ -4,6 +4,13 @@ import com.example.core.data.UserSharedPreferences
 import java.util.UUID
 
 /**
+ * Default cid for IdentifyUserRequest; both session init requests use 3 instead.
+ */
+internal const val IDENTIFY_USER_REQUEST_CID: Int = 5
+internal const val ALLOWED:Int = 0
+internal const val NATIVE_ANDROID:Int = 7
+
+/**
  * Request model for user identification
  */
 data class IdentifyUserRequest(

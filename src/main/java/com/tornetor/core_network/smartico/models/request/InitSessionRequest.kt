@@ -5,6 +5,12 @@ import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 /**
+ * Shared default tracker_version for InitSessionRequest and InitSessionRequestOld; changing it
+ * affects both.
+ */
+internal const val TRACKER_VERSION: String = "1.3.30"
+
+/**
  * Request model for session initialization
  */
 data class InitSessionRequest(
