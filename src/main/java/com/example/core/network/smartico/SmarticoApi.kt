@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * Protocol version string; private, so visible only within this file.
+ * Protocol version sent with every event.
  */
 private const val SMARTICO_API_VERSION = "1.2.25"
 
@@ -17,7 +17,7 @@ interface SmarticoApi {
     suspend fun sendClickPushEvent(
         @Query("api_key") apiKey: String = "YOUR_SMARTICO_API_KEY",
         @Query("brand_key") brandKey: String = "YOUR_SMARTICO_BRAND_KEY",
-        @Query("version") version: String = "1.2.25",
+        @Query("version") version: String = SMARTICO_API_VERSION,
         @Query("event", encoded = true) event: String
     ): Response<Unit>
 
@@ -28,7 +28,7 @@ interface SmarticoApi {
     suspend fun sendReceivePushEvent(
         @Query("api_key") apiKey: String = "YOUR_SMARTICO_API_KEY",
         @Query("brand_key") brandKey: String = "YOUR_SMARTICO_BRAND_KEY",
-        @Query("version") version: String = "1.2.25",
+        @Query("version") version: String = SMARTICO_API_VERSION,
         @Query("event", encoded = true) event: String
     ): Response<Unit>
 }
