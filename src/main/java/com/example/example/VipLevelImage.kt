@@ -22,7 +22,7 @@ data class VipLevelImage(
 )
 
 /**
- * Each call creates a fresh random dbId, so converting the same image twice gives two distinct
+ * Each call creates a fresh random key, so converting the same image twice gives two distinct
  * entities. The arguments are positional.
  */
 fun VipLevelImage.toEntity() = VipLevelImageData(alt,copyright, url, UUID.randomUUID() ,id, entry, gold, bronze, elite, platinum, diamond,silver)
