@@ -99,7 +99,7 @@ object UserSharedPreferences {
     sharedPreferences.edit().putString("userId", id).apply()
 
 
-    Log.d("smarticoAddedUserId",id.toString())
+    Log.d("smarticoAddedUserId",id)
   }
 
   fun getUserNick() = sharedPreferences.getString("userNickName", "") ?: "none"

@@ -39,10 +39,8 @@ class RequestHelper {
                     .post(requestBody)
 
                 val headersBuilder = Headers.Builder()
-                // Each base header key and value must be a String; otherwise the cast throws
-                // before the request is built.
                 for ((key, value) in SportNetworkHelper.getBaseHeaders()) {
-                    headersBuilder.add(key as String, value as String)
+                    headersBuilder.add(key, value)
                 }
 
                 val request = requestBuilder.headers(headersBuilder.build()).build()

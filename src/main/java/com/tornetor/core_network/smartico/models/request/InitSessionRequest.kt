@@ -21,7 +21,7 @@ data class InitSessionRequest(
     @SerializedName("brand_key")
     val brandKey: String = "YOUR_BRAND_KEY",
     @SerializedName("device_id")
-    val deviceId: String = UserSharedPreferences.firebaseToken!!,
+    val deviceId: String = UserSharedPreferences.firebaseToken,
     @SerializedName("ua")
     val ua: Ua = Ua(),
     @SerializedName("page")
