@@ -23,9 +23,9 @@ class PostMessageGame (val webView: WebView) {
     fun postMessage(data: String): Boolean {
         // Parsing happens outside the try, so invalid JSON propagates to the caller instead of
         // returning false.
-        val gson = JSONObject(data)
+        val json = JSONObject(data)
         return try {
-            when(gson.getInt(BCID_FIELD)) {
+            when(json.getInt(BCID_FIELD)) {
                 BCID_PAGE_READY_ID -> postMessageListener?.onPageReady()
                 BCID_CLOSE_ID -> postMessageListener?.onClose()
             }

@@ -19,22 +19,22 @@ class PostMessagePopUp (val webView: WebView, val body: String) {
 
     @JavascriptInterface
     fun postMessage(data: String): Boolean {
-            Log.d("smarticoPostMessage", data.toString())
+            Log.d("smarticoPostMessage", data)
             // The stored body is parsed on every call, outside the try, so an invalid body
             // propagates to the caller.
-            val gsonResp = JSONObject(body)
+            val bodyJson = JSONObject(body)
         return try {
-            val gson = JSONObject(data)
-            val bcid: Int = gson.getInt(BCID_FIELD)
+            val dataJson = JSONObject(data)
+            val bcid: Int = dataJson.getInt(BCID_FIELD)
 
             // On page ready, the whole stored body is sent into the page with bcid replaced by the
             // string "3".
             if (bcid == BCID_PAGE_READY_ID) {
-                Log.d("smarticoPostCatched", data.toString())
+                Log.d("smarticoPostCatched", data)
                 val editData =  JSONObject()
-                val sentData = gsonResp.getJSONObject("params")
-                gsonResp.put(BCID_FIELD, "3")
-                sent(gsonResp)
+                val sentData = bodyJson.getJSONObject("params")
+                bodyJson.put(BCID_FIELD, "3")
+                sent(bodyJson)
             }
 
             // Here bcid 3, not BCID_CLOSE_ID, triggers onClose.
