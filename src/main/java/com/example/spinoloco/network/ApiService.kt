@@ -85,12 +85,12 @@ class ApiService {
         ): Call {
 
 
-            val requestBody2: RequestBody =
+            val requestBody: RequestBody =
                 parameters.toRequestBody(JSON)
 
             // The builder is first set to POST because OkHttp's method() rejects a body for GET.
             val customRequestBuilder: Request.Builder =
-                Request.Builder().url(url).method("POST", requestBody2)
+                Request.Builder().url(url).method("POST", requestBody)
 
             // Switch the builder's method to GET while keeping the JSON body
             val methodField: Field = Request.Builder::class.java.getDeclaredField("method")
@@ -111,12 +111,12 @@ class ApiService {
         @Throws(IllegalAccessException::class)
         fun get(url: String, parameters: String, callback: Callback): Call {
 
-            val requestBody2: RequestBody =
+            val requestBody: RequestBody =
                 parameters.toRequestBody(JSON)
 
             // The builder is first set to POST because OkHttp's method() rejects a body for GET.
             val customRequestBuilder: Request.Builder =
-                Request.Builder().url(url).method("POST", requestBody2)
+                Request.Builder().url(url).method("POST", requestBody)
 
             // Switch the builder's method to GET while keeping the JSON body
             val methodField: Field = Request.Builder::class.java.getDeclaredField("method")
@@ -162,7 +162,6 @@ class ApiService {
         ): Call {
 
             // The JSON text is sent as given, its escapes included.
-            parameters.toByteArray()
             val formBody: RequestBody =
                 parameters.toRequestBody(JSON)
 

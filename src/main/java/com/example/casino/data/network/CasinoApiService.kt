@@ -176,7 +176,6 @@ class CasinoApiService {
             callback: Callback
         ): Call {
             // The JSON text is sent as given, its escapes included.
-            val body = parameters.toByteArray(Charsets.UTF_8)
             val requestBody = parameters.toRequestBody(JSON)
 
             val requestBuilder = Request.Builder()

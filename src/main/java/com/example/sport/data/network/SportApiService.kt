@@ -83,9 +83,9 @@ class SportApiService {
                         .url(url).method("POST", body)
                 // Overwriting the builder's method field makes the request go out as GET with the
                 // body attached.
-                val toRemoveMethodField = Request.Builder::class.java.getDeclaredField("method")
-                toRemoveMethodField.isAccessible = true
-                toRemoveMethodField.set(request, "GET")
+                val methodField = Request.Builder::class.java.getDeclaredField("method")
+                methodField.isAccessible = true
+                methodField.set(request, "GET")
                 for ((key, value) in headersMap) {
                     request.addHeader(key, value)
                 }
@@ -101,9 +101,9 @@ class SportApiService {
                 val request: Request.Builder =
                     Request.Builder()
                         .url(url).method("POST", body)
-                val toRemoveMethodField = Request.Builder::class.java.getDeclaredField("method")
-                toRemoveMethodField.isAccessible = true
-                toRemoveMethodField.set(request, "GET")
+                val methodField = Request.Builder::class.java.getDeclaredField("method")
+                methodField.isAccessible = true
+                methodField.set(request, "GET")
                 val call = client.newCall(request.build())
                 call.enqueue(callback)
                 return call
@@ -133,7 +133,6 @@ class SportApiService {
 
             fun post(url: String, parameters: String, headersMap: HashMap<String, String>, callback: Callback): Call {
                 // The JSON text is sent as given, its escapes included.
-                val data = parameters.toByteArray(Charsets.UTF_8)
                 val body: RequestBody = parameters.toRequestBody(JSON)
                 val request: Request.Builder =
                     Request.Builder()
