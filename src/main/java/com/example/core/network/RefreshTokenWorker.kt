@@ -46,8 +46,8 @@ class RefreshTokenWorker {
                             val userBalanceResponse = apiService.getBalance()
                             // If summary or total is null, the stored balance is the string
                             // "null".
-                            userBalanceResponse.body()?.let { balace ->
-                                UserRepository.setUserBalancee(balace.summary?.total.toString())
+                            userBalanceResponse.body()?.let { balance ->
+                                UserRepository.setUserBalancee(balance.summary?.total.toString())
                             }
                             emit(true)
                         } catch (e: IOException) {

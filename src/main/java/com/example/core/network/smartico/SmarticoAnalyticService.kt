@@ -22,14 +22,14 @@ class SmarticoAnalyticService {
             action
         )
 
-        val eventList = ReceivePushEvent(
+        val pushEvent = ReceivePushEvent(
             eventType = eventType,
             userExtId = userExtId,
             payload = payload
         )
 
         // Example: {"a":"b/c"} is sent as %7B%22a%22:%22b%2Fc%22%7D.
-        val data = gson.toJson(eventList)
+        val data = gson.toJson(pushEvent)
         // The event query parameter is sent already encoded
         val encodedData = data
             .replace("{", "%7B")
