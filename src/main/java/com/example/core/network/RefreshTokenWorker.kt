@@ -40,14 +40,14 @@ class RefreshTokenWorker {
                         // An unsuccessful response has a null body, so the user data is skipped
                         // and the flow can still emit true.
                         userResponse.body()?.let { user ->
-                            UserRepository.setUserData(user)
+                            UserRepository.userData = user
                         }
                         try {
                             val userBalanceResponse = apiService.getBalance()
                             // If summary or total is null, the stored balance is the string
                             // "null".
                             userBalanceResponse.body()?.let { balance ->
-                                UserRepository.setUserBalancee(balance.summary?.total.toString())
+                                UserRepository.userBalancee = balance.summary?.total.toString()
                             }
                             emit(true)
                         } catch (e: IOException) {

@@ -105,11 +105,6 @@ class UserRepository {
         var userNickName : String? = null
         var userData : User? = null
         var userBalancee : String? = null
-
-        // Function forms that callers use for the two fields above.
-        @JvmName("putUserData") fun setUserData(user: User?) { userData = user }
-        @JvmName("readUserData") fun getUserData() = userData
-        @JvmName("putUserBalancee") fun setUserBalancee(balance: String?) { userBalancee = balance }
         var countyCode : String? = null
 
 

@@ -40,7 +40,7 @@ class ProfileFragment : Fragment() {
         // Scoped to this fragment: kept across configuration changes and cleared when the fragment
         // is destroyed.
         vm = ViewModelProvider(this).get(RegistrationSecondViewModel::class.java)
-        val data = UserRepository.getUserData()
+        val data = UserRepository.userData
         // With no stored user, the name, id and nickname views keep their layout defaults.
         data?.let { user ->
             binding.userName.text = user.firstName+" "+user.lastName

@@ -240,19 +240,19 @@ class BrasilRegViewModel  : ViewModel(){
                     userRepository.updateUserState(true)
 
                     // Nutzerdaten setzen
-                    UserRepository.setUserData(response.body())
+                    UserRepository.userData = response.body()
                     // Fehler beim Laden von Nutzerdaten oder Kontostand lassen den Login trotzdem gelingen
                     try {
                         val currentUserData = apiService.getUserInfo().body()
                         if (currentUserData != null) {
-                            UserRepository.setUserData(currentUserData)
+                            UserRepository.userData = currentUserData
                         }
                         try {
                             val currentUserBalance = apiService.getBalance().body()
                             if (currentUserBalance != null) {
                                 // As with the expiry, a missing summary or total is stored as the
                                 // text "null".
-                                UserRepository.setUserBalancee(currentUserBalance.summary?.total.toString())
+                                UserRepository.userBalancee = currentUserBalance.summary?.total.toString()
                             }
 
                             // Erfolgreiche Log-in
@@ -475,18 +475,18 @@ class BrasilRegViewModel  : ViewModel(){
                     //Aktuallisierung der User Status und User Authistifizierung
                     userRepository.updateUserState(true)
                     //Nutzerdaten werden gesetzt
-                    UserRepository.setUserData(response.body())
+                    UserRepository.userData = response.body()
                     // Fehler beim Laden von Nutzerdaten oder Kontostand lassen den Login trotzdem gelingen
                     try {
                         //Nutzerdaten werden erneut gelesen um die Daten zu aktuallisieren
                         val currentUserData = apiService.getUserInfo().body()
                         if (currentUserData != null) {
-                            UserRepository.setUserData(currentUserData)
+                            UserRepository.userData = currentUserData
                         }
                         try {
                             val currentUserBalance = apiService.getBalance().body()
                             if (currentUserBalance != null) {
-                                UserRepository.setUserBalancee(currentUserBalance.summary?.total.toString())
+                                UserRepository.userBalancee = currentUserBalance.summary?.total.toString()
                             }
                             onComplete(true)
                         } catch (ex: IOException) {

@@ -173,20 +173,20 @@ class RegistrationSecondViewModel : ViewModel() {
                     userRepository.updateUserState(true)
                     // The login body is stored as user data first, then replaced by the
                     // getUserInfo body when that call returns one.
-                    UserRepository.setUserData(response.body())
+                    UserRepository.userData = response.body()
                     // From here on the session is already saved, so failures of the profile or
                     // balance requests still report success.
                     try {
                         val dataInfo = apiService.getUserInfo()
                         val info = dataInfo.body()
                         if (info != null) {
-                            UserRepository.setUserData(info)
+                            UserRepository.userData = info
                         }
                         try {
                             val userBalance = apiService.getBalance().body()
                             if (userBalance != null) {
                                 // The balance is kept as the text form of summary.total.
-                                UserRepository.setUserBalancee(userBalance.summary?.total.toString())
+                                UserRepository.userBalancee = userBalance.summary?.total.toString()
                             }
                             onComplete(true, "Login successful")
                         } catch (ex: IOException) {

@@ -155,19 +155,19 @@ class SpinolocoRegViewModel : ViewModel() {
                 userRepository.updateUserState(true)
                 // The login body is stored first; a non-null profile from getUserInfo replaces it
                 // below.
-                UserRepository.setUserData(response.body())
+                UserRepository.userData = response.body()
                 // Failing to refresh the profile or balance doesn't fail the login
                 try {
                     val api = apiService.getUserInfo().body()
                     if (api != null) {
-                        UserRepository.setUserData(api)
+                        UserRepository.userData = api
                     }
                     // The balance is fetched only when the profile call didn't throw, so a profile
                     // failure leaves the stored balance untouched.
                     try {
                         val balance = apiService.getBalance().body()
                         if (balance != null) {
-                            UserRepository.setUserBalancee(balance.summary?.total.toString())
+                            UserRepository.userBalancee = balance.summary?.total.toString()
                         }
                         onComplete(true)
                     } catch (e: IOException) {

@@ -31,7 +31,7 @@ class MainActivityViewModel : ViewModel() {
                 if (responseData != null) {
                     // A null summary or total becomes the text "null", which is both stored and
                     // passed on.
-                    UserRepository.setUserBalancee(responseData.summary?.total.toString())
+                    UserRepository.userBalancee = responseData.summary?.total.toString()
                     onComplete(true, responseData.summary?.total.toString())
 
                 }
