@@ -36,7 +36,7 @@ class RequestHelper {
             val client = OkHttpClient()
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             // Map entries become JSON fields; for example, mapOf("a" to 1) gives {"a":1}.
-            val requestBody = JSONObject(params as Map<*, *>).toString().toRequestBody(mediaType)
+            val requestBody = JSONObject(params).toString().toRequestBody(mediaType)
 
             val request = Request.Builder()
                 .url(login)
