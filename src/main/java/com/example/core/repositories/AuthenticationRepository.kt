@@ -56,8 +56,8 @@ class AuthenticationRepository {
     suspend fun checkCPF(query: String) =
         authService.checkCPF(query)
 
-    suspend fun login(registerRequest: LoginRequest) =
-        authService.login(registerRequest)
+    suspend fun login(loginRequest: LoginRequest) =
+        authService.login(loginRequest)
 
     suspend fun validateEmail(email: String) =
         authService.validateEmail(request = EmailValidationRequest(email, VALIDATION_EMAIL))
