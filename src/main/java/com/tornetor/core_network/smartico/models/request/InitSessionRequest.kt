@@ -5,6 +5,12 @@ import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 /**
+ * Shared default tracker_version for InitSessionRequest and InitSessionRequestOld; changing it
+ * affects both.
+ */
+internal const val TRACKER_VERSION: String = "1.3.30"
+
+/**
  * Request model for session initialization
  */
 data class InitSessionRequest(
@@ -15,7 +21,7 @@ data class InitSessionRequest(
     @SerializedName("brand_key")
     val brandKey: String = "YOUR_BRAND_KEY",
     @SerializedName("device_id")
-    val deviceId: String = UserSharedPreferences.firebaseToken!!,
+    val deviceId: String = UserSharedPreferences.firebaseToken,
     @SerializedName("ua")
     val ua: Ua = Ua(),
     @SerializedName("page")
